@@ -1,0 +1,9 @@
+package app.adloader
+
+/**
+ * Failure kinds that trackAdError passes to AdLoader.emitState.
+ */
+sealed class AdFailEventType {
+    object AdShowFailEventType : AdFailEventType()
+    object AdLoadFailEventType : AdFailEventType()
+}

@@ -1,0 +1,55 @@
+package app.api;
+
+import F6.s_2;
+
+import java.util.List;
+
+import l6.g_2;
+
+@g_2(generateAdapter = true)
+public final class Response {
+    public final List data;
+
+    public final int status;
+
+    public Response(List data, int status) {
+        this.data = data;
+        this.status = status;
+    }
+
+    public final List getData() {
+        return this.data;
+    }
+
+    public final int getStatus() {
+        return this.status;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Response)) {
+            return false;
+        }
+        Response response = (Response) obj;
+        // Compares only data and status, the same fields hashCode uses.
+        if (s_2.b(this.data, response.data) && this.status == response.status) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // A null list contributes 0, so null data with status 200 hashes to 0 * 31 + 200 = 200.
+        List list = this.data;
+        return ((list == null ? 0 : list.hashCode()) * 31) + Integer.hashCode(this.status);
+    }
+
+    @Override
+    public String toString() {
+        return "f1(data=" + this.data + ", status=" + this.status + ")";
+    }
+}

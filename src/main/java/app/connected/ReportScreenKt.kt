@@ -1,0 +1,134 @@
+package app.connected
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.R
+import app.adloader.AdEventType.AdClickEventType
+import app.adloader.AdEventType.AdImpressionEventType
+import app.adloader.AdManager
+import app.adloader.AdType
+import app.adloader.Analytics
+import app.api.ServerConfig
+import app.component.Routes
+import app.scaffold.DefaultCard
+import app.scaffold.DefaultScaffold
+import app.scaffold.loadAdScreen
+import app.theme.HorizontalSpace
+import app.theme.TextWhite
+import app.ui.SelectedIndicator
+import app.util.rememberFlagPainter
+
+@Composable
+fun ReportScreen(
+    modifier: Modifier = Modifier,
+    onNavigation:(Routes)->Unit,
+    onBack:(Boolean)->Unit,
+){
+    // Keyed on Unit, so report_open is logged once each time the screen enters composition, not on
+    // every recomposition.
+    LaunchedEffect(Unit) {
+
+        Analytics.instance.log(Analytics.Event.report_open, "")
+
+    }
+
+    // The flag is read only when this state is first created; a later setFlag does not update it
+    // while the screen stays composed.
+    val selected = remember { mutableStateOf(Analytics.instance.getFlag(Analytics.Keys.locations)) }
+    val covertToBack = remember { mutableStateOf(false) }
+    // The impression value is the starting value, so no click is seen before the flow emits.
+    val adEvent = AdManager.adFlow.collectAsState(initial = AdImpressionEventType)
+
+    // A click on the ad is reported once, then the ad event is reset
+    if(adEvent.value == AdClickEventType){
+        AdManager.trackAdClick(AdImpressionEventType)
+        Analytics.instance.log(Analytics.Event.report_click, Analytics.Params.value)
+    }
+
+    // Stays true until the ad is closed; onBack receives the current value.
+    val returnBack = remember { mutableStateOf(true) }
+
+    // Keyed on isUsageVisible(), so a new state is created when that value changes; otherwise the
+    // same state is kept. It drives both the ad's back control and the content's loading
+    // animation.
+    val back = remember(Analytics.instance.isUsageVisible()) {
+        mutableStateOf(Analytics.instance.isUsageVisible())
+    }
+
+    DefaultScaffold(
+        modifier = modifier,
+
+        title = "Report",
+        onBack = {onBack(returnBack.value)},
+        ads = {
+            loadAdScreen( adType = AdType.INTER, preload = false, showBack =back.value , awaitAd = covertToBack.value, action = {
+                Analytics.instance.log(Analytics.Event.report_action, Analytics.Params.click)
+            }, onAdClose = {
+                Analytics.instance.log(Analytics.Event.back, it)
+                returnBack.value = false
+            },content =
+                ConnectionInfoContent(
+                    onNavigation = onNavigation,
+                    showBack = selected,
+                    showSheet = back
+                )
+            )
+        }
+    )
+
+
+
+}
+
+@Composable
+fun LocationCard(
+    modifier: Modifier = Modifier,
+    server: ServerConfig = ServerConfig.empty(),
+    selected: Boolean = false,
+    onBack: () -> Unit,
+) {
+    DefaultCard(onClick = onBack) {
+        Column(modifier = modifier.padding(20.dp)) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Image(
+                    painter = rememberFlagPainter(server.countryCode),
+                    contentDescription = null,
+                    modifier = Modifier.size(70.dp, 45.dp),
+                )
+                HorizontalSpace(10)
+                // The weight takes the remaining width, so the arrow stays at the right edge
+                // whatever the length of the names.
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(text = server.country, color = TextWhite, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                    // White with partial alpha, so the city reads dimmer than the country.
+                    Text(text = server.city, color = Color(0xB3FFFFFF), fontSize = 18.sp, fontWeight = FontWeight.Normal)
+                }
+                Image(painter = painterResource(R.drawable.ic_arrow_right), contentDescription = null)
+            }
+        }
+        // The indicator sits under the row, aligned to the end.
+        if (selected) {
+            SelectedIndicator(Modifier.align(Alignment.End))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.home2
+
+/**
+ * Idle is the only state that triggers the ad in VpnScreen.
+ */
+sealed class ScreenState {
+  object Idle : ScreenState()
+  object Active : ScreenState()
+}

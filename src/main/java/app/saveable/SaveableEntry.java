@@ -1,0 +1,147 @@
+package app.saveable;
+
+import F6.s_2;
+import F6.t_2;
+
+import S.S0_2;
+
+import java.util.Arrays;
+
+/**
+ * Represents an entry that can be saved in [registry].
+ */
+public final class SaveableEntry implements SaveableLifecycle, S0_2 {
+    /**
+     * Fields are reassigned by update; the provider below reads saver and value at save time, not
+     * at registration time.
+     */
+    public Saver saver;
+    public String key;
+    public Object value;
+    public Object[] inputs;
+    public SaveableRegistry registry;
+    public SaveableRegistry.Registration registration;
+
+    public SaveableEntry(Saver saver, SaveableRegistry registry, String key, Object value,
+                  Object[] inputs) {
+        this.saver = saver;
+        this.registry = registry;
+        this.key = key;
+        this.value = value;
+        this.inputs = inputs;
+    }
+
+    public final E6.a_2 valueProvider = new ValueProvider();
+
+    /**
+     * Saves the current value with the current saver; fails while there is no value.
+     */
+    private final class ValueProvider extends t_2 implements E6.a_2 {
+        ValueProvider() {
+            super(0);
+        }
+
+        /**
+         * Reads the fields through the entry on each call, so a later update changes what gets
+         * saved.
+         */
+        @Override
+        public final Object b() {
+            Saver saver = SaveableEntry.this.saver;
+            SaveableEntry entry = SaveableEntry.this;
+            Object value = entry.value;
+            Object bv = value;
+            if (bv != null) {
+                return saver.save(entry, bv);
+            } else {
+                throw new IllegalArgumentException("Value should be initialized");
+            }
+
+        }
+    }
+
+    /**
+     * Precondition: registration is null, or this throws. The value is read and checked before
+     * registering, so a null or unsaveable value fails without leaving a registration.
+     */
+    private void registerIfNeeded() {
+        if (registration != null) {
+            throw new IllegalArgumentException("entry(" + registration + ") is not null");
+        }
+        // With no registry nothing is registered and registration stays null.
+        if (registry != null) {
+            Object value = valueProvider.b();
+            Object bValue = value;
+            RememberSaveableKt.requireCanBeSaved(registry, bValue);
+            registration = registry.registerProvider(key, valueProvider);
+        }
+    }
+
+    @Override
+    public boolean canBeSaved(Object value) {
+        // With no registry every value is accepted.
+        return registry == null || registry.canBeSaved(value);
+    }
+
+    // Unregisters the value provider, if one is registered.
+    @Override
+    public void b() {
+        SaveableRegistry.Registration current = registration;
+        if (current != null) {
+            current.unregister();
+        }
+    }
+
+    // Unregisters the value provider, if one is registered.
+    @Override
+    public void c() {
+        SaveableRegistry.Registration current = registration;
+        if (current != null) {
+            current.unregister();
+        }
+    }
+
+    // Registers the value provider with the current registry.
+    @Override
+    public void d() {
+        registerIfNeeded();
+    }
+
+    /**
+     * Returns the stored value only when inputs match element by element, otherwise null; a null
+     * stored value also yields null.
+     */
+    public final Object restoreValue(Object[] inputs) {
+        if (Arrays.equals(inputs, this.inputs)) {
+            return value;
+        }
+        return null;
+    }
+
+    public final void update(Saver saver, SaveableRegistry registry, String key,
+                             Object value, Object[] inputs) {
+        boolean shouldReregister = false;
+        if (this.registry != registry) {
+            this.registry = registry;
+            shouldReregister = true;
+        }
+        if (!s_2.b(this.key, key)) {
+            this.key = key;
+            shouldReregister = true;
+        }
+
+        // Saver, value and inputs change without re-registering because the provider reads them
+        // through this entry on each save.
+        this.saver = saver;
+        this.value = value;
+        this.inputs = inputs;
+
+        // Re-registers only if a registration exists and the registry or key changed.
+        if (registration != null && shouldReregister) {
+            if (registration != null) registration.unregister();
+            // Cleared first because registerIfNeeded throws while registration is non-null.
+            this.registration = null;
+            this.registerIfNeeded();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.scaffold;
+
+import E.h_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Scoped slot that emits nothing. The skip check is its only work, so both paths give the same
+ * empty result.
+ */
+public final class DefaultScaffoldSlot implements Function3 {
+    public static final DefaultScaffoldSlot INSTANCE = new DefaultScaffoldSlot();
+    
+    public final void invoke(h_2 scope, Composer composer, int changed) {
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        }
+    }
+    
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((h_2) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package app.state;
+
+import F6.s_2;
+
+public interface AssetSource {
+    /**
+     * Equality and hash go by assetName alone, so two Asset instances with the same name are
+     * equal.
+     */
+    final class Asset implements AssetSource {
+        public final String assetName;
+
+        public Asset(String str) {
+            this.assetName = str;
+        }
+
+        public static final Asset box_impl(String str) {
+            return new Asset(str);
+        }
+
+        public static String constructor_impl(String str) {
+            s_2.g(str, "assetName");
+            return str;
+        }
+
+        /**
+         * Only another Asset can be equal. A bare String with the same text is not.
+         */
+        public static boolean equals_impl(String str, Object obj) {
+            if (!(obj instanceof Asset)) {
+                return false;
+            }
+            return s_2.b(str, ((Asset) obj).unbox_impl());
+        }
+
+        /**
+         * A null name makes hashCode and equals on this value throw NullPointerException.
+         */
+        public static int hashCode_impl(String str) {
+            return str.hashCode();
+        }
+
+        public static String toString_impl(String str) {
+            return "Asset(assetName=" + str + ")";
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            return equals_impl(this.assetName, obj);
+        }
+
+        @Override
+        public int hashCode() {
+            return hashCode_impl(this.assetName);
+        }
+
+        @Override
+        public String toString() {
+            return toString_impl(this.assetName);
+        }
+
+        public final String unbox_impl() {
+            return this.assetName;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.viewlayout;
+
+import B0.t_2;
+
+import D0.G_2;
+
+import android.view.View;
+
+/**
+ * Helpers for placing an embedded [View] at a node's position and for negating values.
+ */
+public abstract class ViewLayoutKt {
+
+    /**
+     * Shared instance.
+     */
+    public static final PlaceholderScope placeholder = new PlaceholderScope();
+
+    /**
+     * Returns the shared instance.
+     */
+    public static final PlaceholderScope getPlaceholder() {
+        return placeholder;
+    }
+
+    public static final void placeChild(View placeable, G_2 parent) {
+        layoutChild(placeable, parent);
+    }
+
+    /**
+     * Negates the given value as a float.
+     */
+    public static final float negateInt(int value) {
+        return negateIntByMinusOne(value);
+    }
+
+    /**
+     * Negates the given value.
+     */
+    public static final float negateFloat(float value) {
+        return negateFloatByMinusOne(value);
+    }
+
+    /**
+     * Axis 0 picks one source; every other value picks the other.
+     */
+    public static final int resolveAxisSize(int axis) {
+        return sourceFor(axis);
+    }
+
+    /**
+     * Lays the view out at the node's position, keeping its measured size.
+     */
+    public static final void layoutChild(final View view, final G_2 placeable) {
+        // Coordinates are rounded to whole pixels: 10.5 becomes 11 and -0.5 becomes 0. Size comes
+        // from the measured width and height, so the view must be measured before this runs.
+        final long position = t_2.e(placeable.q());
+        final int n = Math.round(k0.g_2.m(position));
+        final int n2 = Math.round(k0.g_2.n(position));
+        view.layout(n, n2, view.getMeasuredWidth() + n, view.getMeasuredHeight() + n2);
+
+    }
+
+    /**
+     * Converted to float before negating, so Integer.MIN_VALUE gives 2.14748365E9 instead of
+     * overflowing int.
+     */
+    public static final float negateIntByMinusOne(int value) {
+        return (float) value * -1;
+    }
+
+    public static final float negateFloatByMinusOne(float value) {
+        return value * -1.0F;
+    }
+
+    public static final int sourceFor(int type) {
+        return type == 0 ? w0.e_2.a.b() : w0.e_2.a.a();
+    }
+}

@@ -1,0 +1,35 @@
+package app.vpn2
+
+import res.Strings
+
+/**
+ * ```kotlin
+ * when (status) {
+ *      is ConnectionStatus.Connected -> Unit
+ *      is ConnectionStatus.Connecting -> Unit
+ *      is ConnectionStatus.Disconnected -> Unit
+ * }
+ * ```
+ */
+sealed class ConnectionStatus(
+    val labelRes: Int,
+    val label: String
+) {
+    data object Disconnected : ConnectionStatus(
+        labelRes = Strings.notConnected,
+        label = "Tap to connect"
+    )
+
+    /**
+     * Shares the notConnected resource with Disconnected, so only label tells these two apart.
+     */
+    data object Connecting : ConnectionStatus(
+        labelRes = Strings.notConnected,
+        label = "Connecting"
+    )
+
+    data object Connected : ConnectionStatus(
+        labelRes = Strings.connected,
+        label = "Connected"
+    )
+}

@@ -1,0 +1,12 @@
+package app.vpn2
+
+import com.dalvalia.network.securevpn.app.component.Routes
+
+sealed class HomeEvent() {
+    object Idle : HomeEvent()
+
+    /**
+     * HomeViewModel turns this into Idle unless an ad is showing.
+     */
+    data class Show(val option: Routes.Home) : HomeEvent()
+}

@@ -1,0 +1,34 @@
+package app.vpn2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.adloader.AdController
+import app.adloader.AppLogger
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class HomeViewModel : ViewModel() {
+    /**
+     * Starts Idle, so collectors see Idle before any event is sent.
+     */
+    private val _event = MutableStateFlow<HomeEvent>(HomeEvent.Idle)
+    val state = _event.asStateFlow()
+
+    fun sendEvent(event: HomeEvent) {
+        AppLogger.log("_event: $event")
+        var ev = event
+        if (ev is HomeEvent.Show) {
+            // Without an ad showing, the route is dropped and the state resets to idle.
+            val isAdShowing = AdController.isAdShowing()
+            AppLogger.log("_event: $event, show:$isAdShowing")
+            if (!isAdShowing) ev = HomeEvent.Idle
+        }
+        // The value changes after sendEvent returns, and an event equal to the current value does
+        // not re-emit.
+        viewModelScope.launch {
+            _event.value = ev
+            AppLogger.log("_event update:  $ev")
+        }
+    }
+}

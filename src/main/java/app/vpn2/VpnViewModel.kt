@@ -1,0 +1,272 @@
+package app.vpn2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.adloader.AdEvent
+import app.adloader.AdManager
+import app.adloader.AdType
+import app.adloader.AppConfig
+import app.api.ServerConfig
+import app.log.Logger
+import app.state.ConnectionStateType
+import app.vpn.LoadingState
+import app.vpn.VpnServerRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+import vpn.NewConnection
+import vpn.StopVpn
+import vpn.VpnConnector
+import vpn.VpnSession
+import vpn.VpnStatus
+
+class VpnViewModel(
+    private val repository: VpnServerRepository
+) : ViewModel() {
+
+    private val _serverState = MutableStateFlow<VpnStatus?>(null)
+    private val connectionStatus: StateFlow<VpnStatus?> = _serverState.asStateFlow()
+
+    private val _connectionState = MutableStateFlow<ServerConfig?>(null)
+    private val connectionState: StateFlow<ServerConfig?> = _connectionState.asStateFlow()
+
+    private val _serverState2 = MutableStateFlow<VpnStatus>(VpnStatus.UnknownState)
+    private val serverState: StateFlow<VpnStatus> = _serverState2.asStateFlow()
+
+    private val connectionState2 = MutableStateFlow(ConnectionStateType.NONE)
+    private val connectionState3: StateFlow<ConnectionStateType> = connectionState2.asStateFlow()
+
+    private val _profile = MutableStateFlow<ProfileState>(ProfileState.Initial)
+    private val profile: StateFlow<ProfileState> = _profile.asStateFlow()
+
+    private val _usage = MutableStateFlow<ScreenState>(ScreenState.Initial)
+    private val usage: StateFlow<ScreenState> = _usage.asStateFlow()
+
+    private val _loading = MutableStateFlow<LoadingState>(LoadingState.Idle())
+    private val loading: StateFlow<LoadingState> = _loading.asStateFlow()
+
+    private val _uiState = MutableStateFlow(VpnUsage())
+
+    /**
+     * No replay: a command emitted while nothing collects is dropped.
+     */
+    private val _commands = MutableSharedFlow<VpnCommand>()
+
+    private val _effects = MutableSharedFlow<Any>()
+
+    private val events = MutableStateFlow<VpnEvent>(VpnEvent.None)
+
+    private val _flag = MutableStateFlow(false)
+    private var job: Job? = null
+
+    private fun createSession(autoStart: Boolean, fresh: Boolean): Flow<LoadingState> {
+        return repository.selectServers(autoStart, fresh)
+    }
+
+    fun connect(
+        autoStart: Boolean = false,
+        fresh: Boolean = false
+    ) {
+        viewModelScope.launch {
+            _commands.emit(VpnCommand.LoadServers(autoStart, fresh))
+        }
+    }
+
+    fun selectServer(server: ServerConfig?) {
+        viewModelScope.launch {
+            _connectionState.emit(server)
+        }
+    }
+
+    fun startConnection() {
+        viewModelScope.launch {
+            // Uses whatever server is selected at this moment, which may be null.
+            _serverState2.emit(NewConnection(_connectionState.value))
+        }
+    }
+
+    fun disconnect(
+        force: Boolean = true,
+        silent: Boolean = false
+    ) {
+        viewModelScope.launch {
+            // Cancels the ad wait first, so it cannot report CONNECTED after the stop request.
+            getJob()?.cancel()
+            _serverState2.emit(StopVpn(force, silent))
+        }
+    }
+
+    fun setConnected() {
+        viewModelScope.launch {
+            _serverState2.emit(VpnStatus.ConnectedState)
+        }
+    }
+
+    fun setJob(job: Job?) {
+        this.job = job
+    }
+
+    fun getJob(): Job? = job
+    fun getServerState(): StateFlow<VpnStatus> = serverState
+    fun getConnectionState(): StateFlow<ConnectionStateType> = connectionState3
+    fun getSelectedServer(): StateFlow<ServerConfig?> = connectionState
+    fun getProfile(): StateFlow<ProfileState> = profile
+    fun getLoading(): StateFlow<LoadingState> = loading
+    fun getUiState(): MutableStateFlow<VpnUsage> = _uiState
+    fun getEvents(): MutableStateFlow<VpnEvent> = events
+    fun getFlag(): MutableStateFlow<Boolean> = _flag
+
+    fun resetEvent() {
+        viewModelScope.launch {
+            getEvents().emit(VpnEvent.None)
+        }
+    }
+
+    fun markLoading() {
+        viewModelScope.launch {
+            _profile.tryEmit(ProfileState.Loading)
+        }
+    }
+
+    fun markReady() {
+        viewModelScope.launch {
+            _profile.tryEmit(ProfileState.Ready)
+        }
+    }
+
+    fun setUsage(usage: VpnUsage) {
+        viewModelScope.launch {
+            getUiState().tryEmit(usage)
+        }
+    }
+
+    fun reloadProfile() {
+        viewModelScope.launch {
+            _profile.tryEmit(ProfileState.Initial)
+        }
+    }
+
+    fun updateStatus(status: VpnStatus) {
+        // Sets the value directly; the collector may skip fast intermediate statuses and never
+        // receives a status equal to the current one.
+        _serverState2.tryEmit(status)
+    }
+
+    companion object {
+        val Factory = viewModelFactory {
+            initializer {
+                VpnViewModel(VpnSession.repository)
+            }
+        }
+    }
+
+    init {
+        viewModelScope.launch {
+            getServerState().collect { status ->
+                Logger.log("status ###:$status")
+                // Unknown, StopVpn and Idle statuses are ignored, so the connection state keeps
+                // its last value; a stop is reflected only once a Disconnected status arrives.
+                if (status is VpnStatus.UnknownState || status is StopVpn || status is VpnStatus.IdleState) {
+                    return@collect
+                }
+                if (status is VpnStatus.ReconnectingState) {
+                    connectionState2.emit(ConnectionStateType.RECONNECTING)
+                } else if (status is VpnStatus.DisconnectedState) {
+                    // Unless the server is kept, the profile is marked Failed and the stored
+                    // session key is overwritten.
+                    if (!status.keepServer) {
+                        _profile.value = ProfileState.Failed
+                        AppConfig.putString(AppConfig.Keys.sessionKey, "")
+                    }
+                    // Reconnects to the selected server only if the profile is still Loading and
+                    // the server was kept; a non-kept disconnect has already set Failed above, so
+                    // it never reconnects.
+                    if (status.reconnect && _profile.value == ProfileState.Loading && status.keepServer) {
+                        val server = getSelectedServer().value
+                        if (server != null) {
+                            VpnConnector.connect(server)
+                        }
+                    }
+                    val message = status.message
+                    if (message != null) {
+                        getEvents().emit(VpnEvent.Message(message))
+                    }
+                    // The message event goes out before DISCONNECT, so observers of both see the
+                    // message first.
+                    connectionState2.emit(ConnectionStateType.DISCONNECT)
+                } else if (status is VpnStatus.ConnectedState) {
+                    Logger.log("completed AAA")
+                    // CONNECTED is held back while an interstitial ad loads; the UI sees
+                    // LOADING_AD in between.
+                    connectionState2.emit(ConnectionStateType.LOADING_AD)
+                    // Waits for an interstitial ad before reporting CONNECTED; a timeout or error reports it as well.
+                    setJob(viewModelScope.launch {
+                        try {
+                            if (AppConfig.isAdEnabled()) {
+                                AdManager.setEnabled(true)
+                            }
+                            AdManager.load(AdType.INTER)
+                            val timeout = AppConfig.adTimeout()
+                            // A timeout throws TimeoutCancellationException, an Exception
+                            // subclass, so the catch below still reports CONNECTED.
+                            withTimeout(timeout) {
+                                AdManager.adEvents().collect { event ->
+                                    if (event is AdEvent.Loaded) {
+                                        Logger.log("completed BBB")
+                                        connectionState2.emit(ConnectionStateType.CONNECTED)
+                                        // Cancelling ends the collect; the resulting cancellation
+                                        // lands in the catch, whose second CONNECTED is a no-op
+                                        // because a StateFlow ignores an equal value.
+                                        coroutineContext.job.cancel()
+                                    } else {
+                                        // Events other than Loaded do not end the wait; only
+                                        // Loaded, the timeout or an error do.
+                                        delay(100L)
+                                    }
+                                }
+                            }
+                        } catch (e: Exception) {
+                            Logger.log("completed CCC $e")
+                            connectionState2.emit(ConnectionStateType.CONNECTED)
+                            coroutineContext.job.cancel()
+                        }
+                    })
+                } else {
+                    connectionState2.emit(ConnectionStateType.CONNECTING)
+                }
+            }
+        }
+        viewModelScope.launch {
+            _commands.collect { command ->
+                when (command) {
+                    is VpnCommand.LoadServers -> launch {
+                        createSession(command.autoStart, command.fresh).collect { state ->
+                            Logger.log("load vpn state:$state")
+                            if (state is LoadingState.Loaded) {
+                                if (VpnSession.selectedServer == null) {
+                                    // Picks a default only when none is chosen; an empty list
+                                    // leaves it null.
+                                    VpnSession.selectedServer = state.servers.firstOrNull()
+                                }
+                                _loading.emit(LoadingState.Loaded(state.servers))
+                            } else {
+                                // Every state other than Loaded is reported as Idle.
+                                _loading.emit(LoadingState.Idle())
+                            }
+                        }
+                    }
+                    VpnCommand.None -> Unit
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package vpn
+
+import app.adloader.AdLoader
+import app.adloader.AdManager
+import app.api.AppDatabase
+import app.api.ServerConfig
+import app.cooldown.CooldownStore
+import app.config.store.AppDatabaseHolder
+import app.vpn.VpnServerRepository
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.logging.AppLog
+import java.util.Calendar
+import java.util.Locale
+
+object AppGlobals {
+
+    lateinit var applicationContext: Context
+    /**
+     * SupervisorJob keeps one failed child from cancelling the scope and the other jobs in it.
+     */
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    var countryCode: String = Locale.getDefault().country
+
+    val vpnActiveState: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false)
+
+    /**
+     * Declared as a shared flow but backed by a StateFlow, so late collectors still receive the
+     * latest state.
+     */
+    var stateFlow: MutableSharedFlow<InitState> = MutableStateFlow<InitState>(InitState.InitializingState)
+
+    private val vpnStateReceiver = VpnStateReceiver()
+
+    fun getAppSettings(): AppDatabase = AppDatabaseHolder.getDatabase(applicationContext)
+
+    /**
+     * Requires initialize to have run. The ServerRepository context is set here too because
+     * request envelopes depend on it.
+     */
+    fun createRepository(): VpnServerRepository {
+        ServerRepository.setAppContext(applicationContext)
+        return VpnServerRepository(
+            ServerRepository.createLongTimeoutApi(),
+            getAppSettings()
+        )
+    }
+
+    fun initialize(context: Context) {
+        // Only the first call takes effect.
+        if (this::applicationContext.isInitialized) return
+
+        applicationContext = context
+
+        // initialize returns before this setup finishes; wait for CompleteState on stateFlow
+        // before relying on any of it.
+        scope.launch {
+            // 1. Init CooldownStore
+            CooldownStore.init(
+                applicationContext
+            )
+
+            // 2. Init ForegroundTracker
+            ForegroundTracker.registerCallbacks(applicationContext)
+
+            // 3. Init ConfigStore
+            ConfigStore.init(applicationContext)
+
+            // 4. Init NetworkMonitor
+            NetworkMonitor.register(applicationContext)
+
+            // 5. Init ServerRepository
+            ServerRepository.setAppContext(applicationContext)
+
+            // 6. Init AdLoader and AdManager
+            AdLoader.setup(applicationContext)
+            AdManager.initAds(applicationContext)
+
+            // 7. Register BroadcastReceiver
+            LocalBroadcastManager.getInstance(applicationContext).registerReceiver(
+                vpnStateReceiver, IntentFilter("connectionState")
+            )
+
+            // Emitted only after every step above, including receiver registration.
+            stateFlow.emit(InitState.CompleteState)
+
+            // Mirror the stored running flag into vpnActiveState
+            ConfigStore.Store.instance.runningFlow()
+                .collectLatest {
+                    // collectLatest returns only when the flow completes, so code placed after it
+                    // waits on that.
+                    AppLog.i("show bb $it")
+                    vpnActiveState.value = it
+                }
+        }
+    }
+
+    var running = false
+    var startTime: Long = Calendar.getInstance().timeInMillis
+
+    class VpnStateReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (intent != null) {
+                val state = intent.getStringExtra("state")
+                val codeState =
+                    VpnStatus.fromString(state ?: "")
+                // Other states leave running unchanged, but ads are re-synced to it on every
+                // broadcast.
+                if (codeState is VpnStatus.ConnectedState) {
+                    running = true
+                } else if (codeState is VpnStatus.DisconnectedState) {
+                    running = false
+                }
+                AdManager.setAdsEnabled(enable = running)
+            }
+        }
+    }
+
+    fun startConnectionWatch() {
+        // Clears the stored flag and the in-memory state together, so vpnActiveState reads false
+        // without waiting for the mirror in initialize.
+        scope.launch {
+            ConfigStore.Store.instance.setRunning(false)
+            vpnActiveState.value = false
+        }
+    }
+
+    var vpnStatus: ServerConfig? = null
+    var connected = false
+}
