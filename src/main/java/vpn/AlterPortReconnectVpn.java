@@ -2,7 +2,7 @@ package vpn;
 
 import config.VpnConfig;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A status that carries the server to reconnect to. Two instances are equal when their servers are
@@ -28,7 +28,7 @@ public final class AlterPortReconnectVpn extends VpnStatus {
          }
 
          AlterPortReconnectVpn that = (AlterPortReconnectVpn)other;
-         if (!Checks.areEqual(this.server, that.server)) {
+         if (!Intrinsics.areEqual(this.server, that.server)) {
             return false;
          }
       }

@@ -2,7 +2,7 @@ package vpn;
 
 import config.VpnConfig;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A status that carries the server for a new connection. Two instances are equal when their
@@ -28,7 +28,7 @@ public final class NewConnection extends VpnStatus {
          }
 
          NewConnection that = (NewConnection)other;
-         if (!Checks.areEqual(this.server, that.server)) {
+         if (!Intrinsics.areEqual(this.server, that.server)) {
             return false;
          }
       }

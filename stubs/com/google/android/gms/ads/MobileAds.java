@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which cannot be
+// had here: the classes and members the app calls, under their real names. Loads answer at once
+// with a plain placeholder ad; no ad network is reached.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    /** Nothing to start: the stand-in has no ad network. */
+    public static void initialize(Context context) {
+    }
+}

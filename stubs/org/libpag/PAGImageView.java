@@ -1,0 +1,30 @@
+// Stand-in for the PAG animation renderer (com.tencent.tav:libpag), which cannot be had here: a
+// plain, empty view that takes the calls the app makes and draws nothing.
+package org.libpag;
+
+import android.content.Context;
+import android.view.View;
+
+public class PAGImageView extends View {
+    private String path;
+    private int repeatCount;
+    private boolean playing;
+
+    public PAGImageView(Context context) {
+        super(context);
+    }
+
+    /** Takes the file to play; a renderer would load it here. */
+    public boolean setPath(String path) {
+        this.path = path;
+        return true;
+    }
+
+    public void setRepeatCount(int repeatCount) {
+        this.repeatCount = repeatCount;
+    }
+
+    public void play() {
+        playing = true;
+    }
+}
