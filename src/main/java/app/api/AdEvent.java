@@ -1,13 +1,13 @@
 package app.api;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l6.g_2;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Immutable record; equals, hashCode and toString cover all six fields in declaration order.
  */
-@g_2(
+@JsonClass(
         generateAdapter = true
 )
 public final class AdEvent {
@@ -46,7 +46,7 @@ public final class AdEvent {
     }
 
     public AdEvent(boolean connected, String ip, int adType, int adPrecision, String adCurrency, long adValue) {
-        s_2.g(adCurrency, "adCurrency");
+        Intrinsics.checkNotNullParameter(adCurrency, "adCurrency");
         this.connected = connected;
         this.ip = ip;
         this.adType = adType;
@@ -65,13 +65,13 @@ public final class AdEvent {
             AdEvent event = (AdEvent) other;
             if (this.connected != event.connected) {
                 return false;
-            } else if (!s_2.b(this.ip, event.ip)) {
+            } else if (!Intrinsics.areEqual(this.ip, event.ip)) {
                 return false;
             } else if (this.adType != event.adType) {
                 return false;
             } else if (this.adPrecision != event.adPrecision) {
                 return false;
-            } else if (!s_2.b(this.adCurrency, event.adCurrency)) {
+            } else if (!Intrinsics.areEqual(this.adCurrency, event.adCurrency)) {
                 return false;
             } else {
                 return this.adValue == event.adValue;

@@ -1,62 +1,62 @@
 package app.api;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.EOFException;
 import java.lang.reflect.Constructor;
 
-import l6.f_2;
-import l6.i_2;
-import l6.k_2;
-import l6.o_2;
-import l6.r_2;
+import com.squareup.moshi.JsonAdapter;
+import java.io.IOException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import m6.b_2;
+import com.squareup.moshi.internal.Util;
 
-import r6.Q_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes ConfigRecord as a JSON object of seven members. Every member is required except
  * timeout, which may be absent.
  */
-public final class ConfigRecordJsonAdapter extends f_2 {
-    public final f_2 intAdapter;
+public final class ConfigRecordJsonAdapter extends JsonAdapter {
+    public final JsonAdapter intAdapter;
     /**
      * Volatile so a constructor found by one thread is visible to others. Two threads may both
      * look it up, and either result works.
      */
     public volatile Constructor<ConfigRecord> cachedConstructor;
-    public final k_2.a_2 options;
-    public final f_2 stringAdapter;
+    public final JsonReader.Options options;
+    public final JsonAdapter stringAdapter;
 
-    public ConfigRecordJsonAdapter(r_2 moshi) {
+    public ConfigRecordJsonAdapter(Moshi moshi) {
         super();
-        s_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The case numbers in b follow this order, name 0 through city 6, and mask bit 4 is
         // timeout's position. Reordering the names means renumbering both.
-        k_2.a_2 options = k_2.a_2.a("name", "ip", "weight", "port", "timeout", "country", "city");
-        s_2.f(options, "of(...)");
+        JsonReader.Options options = JsonReader.Options.of("name", "ip", "weight", "port", "timeout", "country", "city");
+        Intrinsics.checkNotNullExpressionValue(options, "of(...)");
         this.options = options;
         // One string adapter serves all five string members, and one int adapter serves both
         // weight and timeout.
-        f_2 adapter = moshi.f(String.class, Q_2.e(), "name");
-        s_2.f(adapter, "adapter(...)");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
-        f_2 weightAdapter = moshi.f(Integer.TYPE, Q_2.e(), "weight");
-        s_2.f(weightAdapter, "adapter(...)");
+        JsonAdapter weightAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "weight");
+        Intrinsics.checkNotNullExpressionValue(weightAdapter, "adapter(...)");
         this.intAdapter = weightAdapter;
     }
 
     @Override
-    public void g(o_2 jsonWriter, Object value) {
+    public void toJson(JsonWriter jsonWriter, Object value) throws IOException {
         writeServer(jsonWriter, (ConfigRecord) value);
     }
 
     @Override
-    public ConfigRecord b(k_2 jsonReader) throws EOFException, i_2 {
+    public ConfigRecord fromJson(JsonReader jsonReader) throws EOFException, IOException {
         try {
-            s_2.g(jsonReader, "reader");
-            jsonReader.d();
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
+            jsonReader.beginObject();
             // Starts with all bits set. Reading timeout clears bit 4 (value 16), so -1 & -17 gives
             // -17, and any other value means timeout was absent.
             int mask = -1;
@@ -72,65 +72,65 @@ public final class ConfigRecordJsonAdapter extends f_2 {
             String city = null;
 
             // A repeated member overwrites the earlier value, so the last one read wins.
-            while (jsonReader.l()) {
-                switch (jsonReader.Y(this.options)) {
+            while (jsonReader.hasNext()) {
+                switch (jsonReader.selectName(this.options)) {
                     // Index -1 is outside the seven options. Nothing is stored for it, so extra
                     // members do not fail the parse.
                     case -1:
-                        jsonReader.j0();
-                        jsonReader.o0();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                         break;
                     case 0:
-                        name = (String) this.stringAdapter.b(jsonReader);
+                        name = (String) this.stringAdapter.fromJson(jsonReader);
                         // An explicit JSON null for a required member fails here, before the rest
                         // of the object is read.
                         if (name == null) {
-                            throw b_2.v("name", "name", jsonReader);
+                            throw Util.unexpectedNull("name", "name", jsonReader);
                         }
                         break;
                     case 1:
-                        ip = (String) this.stringAdapter.b(jsonReader);
+                        ip = (String) this.stringAdapter.fromJson(jsonReader);
                         if (ip == null) {
-                            throw b_2.v("ip", "ip", jsonReader);
+                            throw Util.unexpectedNull("ip", "ip", jsonReader);
                         }
                         break;
                     case 2:
-                        weight = (Integer) this.intAdapter.b(jsonReader);
+                        weight = (Integer) this.intAdapter.fromJson(jsonReader);
                         if (weight == null) {
-                            throw b_2.v("weight", "weight", jsonReader);
+                            throw Util.unexpectedNull("weight", "weight", jsonReader);
                         }
                         break;
                     case 3:
-                        port = (String) this.stringAdapter.b(jsonReader);
+                        port = (String) this.stringAdapter.fromJson(jsonReader);
                         if (port == null) {
-                            throw b_2.v("ports", "port", jsonReader);
+                            throw Util.unexpectedNull("ports", "port", jsonReader);
                         }
                         break;
                     case 4:
-                        timeout = (Integer) this.intAdapter.b(jsonReader);
+                        timeout = (Integer) this.intAdapter.fromJson(jsonReader);
                         if (timeout == null) {
-                            throw b_2.v("timeout", "timeout", jsonReader);
+                            throw Util.unexpectedNull("timeout", "timeout", jsonReader);
                         }
                         i_mask: {
                             mask &= -17;
                         }
                         break;
                     case 5:
-                        country = (String) this.stringAdapter.b(jsonReader);
+                        country = (String) this.stringAdapter.fromJson(jsonReader);
                         if (country == null) {
-                            throw b_2.v("country", "country", jsonReader);
+                            throw Util.unexpectedNull("country", "country", jsonReader);
                         }
                         break;
                     case 6:
-                        city = (String) this.stringAdapter.b(jsonReader);
+                        city = (String) this.stringAdapter.fromJson(jsonReader);
                         if (city == null) {
-                            throw b_2.v("city", "city", jsonReader);
+                            throw Util.unexpectedNull("city", "city", jsonReader);
                         }
                         break;
                 }
             }
 
-            jsonReader.i();
+            jsonReader.endObject();
             // timeout missing: use the synthetic constructor so its default applies
             if (mask != -17) {
                 Constructor<ConfigRecord> constructor = this.cachedConstructor;
@@ -139,49 +139,49 @@ public final class ConfigRecordJsonAdapter extends f_2 {
                     // The types must match the declared constructor exactly, ending with the int
                     // mask and the marker type. Otherwise the lookup throws NoSuchMethodException,
                     // which the catch rethrows unchanged.
-                    constructor = ConfigRecord.class.getDeclaredConstructor(new Class[]{String.class, String.class, Integer.TYPE, String.class, Integer.TYPE, String.class, String.class, intType, b_2.c});
+                    constructor = ConfigRecord.class.getDeclaredConstructor(new Class[]{String.class, String.class, Integer.TYPE, String.class, Integer.TYPE, String.class, String.class, intType, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.cachedConstructor = constructor;
-                    s_2.f(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // Missing members are checked in declaration order, so only the first missing one
                 // is reported.
                 if (name == null) {
-                    throw b_2.n("name", "name", jsonReader);
+                    throw Util.missingProperty("name", "name", jsonReader);
                 } else if (ip == null) {
-                    throw b_2.n("ip", "ip", jsonReader);
+                    throw Util.missingProperty("ip", "ip", jsonReader);
                 } else if (weight == null) {
-                    throw b_2.n("weight", "weight", jsonReader);
+                    throw Util.missingProperty("weight", "weight", jsonReader);
                 } else if (port == null) {
-                    throw b_2.n("ports", "port", jsonReader);
+                    throw Util.missingProperty("ports", "port", jsonReader);
                 } else if (country == null) {
-                    throw b_2.n("country", "country", jsonReader);
+                    throw Util.missingProperty("country", "country", jsonReader);
                 } else if (city == null) {
-                    throw b_2.n("city", "city", jsonReader);
+                    throw Util.missingProperty("city", "city", jsonReader);
                 } else {
                     // The mask goes in the int slot and null in the marker slot.
                     Object instance = constructor.newInstance(new Object[]{name, ip, weight, port, timeout, country, city, Integer.valueOf(mask), null});
-                    s_2.f(instance, "newInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                     return (ConfigRecord) instance;
                 }
             } else if (name == null) {
-                throw b_2.n("name", "name", jsonReader);
+                throw Util.missingProperty("name", "name", jsonReader);
             } else if (ip == null) {
-                throw b_2.n("ip", "ip", jsonReader);
+                throw Util.missingProperty("ip", "ip", jsonReader);
             } else if (weight == null) {
-                throw b_2.n("weight", "weight", jsonReader);
+                throw Util.missingProperty("weight", "weight", jsonReader);
             } else {
                 int weightValue = weight.intValue();
                 if (port == null) {
-                    throw b_2.n("ports", "port", jsonReader);
+                    throw Util.missingProperty("ports", "port", jsonReader);
                 } else {
                     // timeout is never null here, because it starts at 0 and a null read throws.
                     int timeoutValue = timeout.intValue();
                     if (country == null) {
-                        throw b_2.n("country", "country", jsonReader);
+                        throw Util.missingProperty("country", "country", jsonReader);
                     } else if (city != null) {
                         return new ConfigRecord(name, ip, weightValue, port, timeoutValue, country, city);
                     } else {
-                        throw b_2.n("city", "city", jsonReader);
+                        throw Util.missingProperty("city", "city", jsonReader);
                     }
                 }
             }
@@ -200,27 +200,27 @@ public final class ConfigRecordJsonAdapter extends f_2 {
         throw (T) thrown;
     }
 
-    public void writeServer(o_2 jsonWriter, ConfigRecord configRecord) {
-        s_2.g(jsonWriter, "writer");
+    public void writeServer(JsonWriter jsonWriter, ConfigRecord configRecord) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null record is refused rather than written as JSON null.
         if (configRecord != null) {
-            jsonWriter.d();
+            jsonWriter.beginObject();
             // Members are written in the same order as options, and timeout is always included.
-            jsonWriter.p("name");
-            this.stringAdapter.g(jsonWriter, configRecord.getName());
-            jsonWriter.p("ip");
-            this.stringAdapter.g(jsonWriter, configRecord.getIp());
-            jsonWriter.p("weight");
-            this.intAdapter.g(jsonWriter, Integer.valueOf(configRecord.getWeight()));
-            jsonWriter.p("port");
-            this.stringAdapter.g(jsonWriter, configRecord.getPort());
-            jsonWriter.p("timeout");
-            this.intAdapter.g(jsonWriter, Integer.valueOf(configRecord.getTimeout()));
-            jsonWriter.p("country");
-            this.stringAdapter.g(jsonWriter, configRecord.getCountry());
-            jsonWriter.p("city");
-            this.stringAdapter.g(jsonWriter, configRecord.getCity());
-            jsonWriter.k();
+            jsonWriter.name("name");
+            this.stringAdapter.toJson(jsonWriter, configRecord.getName());
+            jsonWriter.name("ip");
+            this.stringAdapter.toJson(jsonWriter, configRecord.getIp());
+            jsonWriter.name("weight");
+            this.intAdapter.toJson(jsonWriter, Integer.valueOf(configRecord.getWeight()));
+            jsonWriter.name("port");
+            this.stringAdapter.toJson(jsonWriter, configRecord.getPorts());
+            jsonWriter.name("timeout");
+            this.intAdapter.toJson(jsonWriter, Integer.valueOf(configRecord.getTimeout()));
+            jsonWriter.name("country");
+            this.stringAdapter.toJson(jsonWriter, configRecord.getCountry());
+            jsonWriter.name("city");
+            this.stringAdapter.toJson(jsonWriter, configRecord.getCity());
+            jsonWriter.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.".toString());
@@ -229,7 +229,7 @@ public final class ConfigRecordJsonAdapter extends f_2 {
     @Override
     public String toString() {
         String result = "GeneratedJsonAdapter(" + "f0" + ')';
-        s_2.f(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

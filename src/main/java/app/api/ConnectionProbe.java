@@ -1,13 +1,13 @@
 package app.api;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l6.g_2;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Immutable record; ip is required, and equals and hashCode use all five fields.
  */
-@g_2(
+@JsonClass(
         generateAdapter = true
 )
 public final class ConnectionProbe {
@@ -38,7 +38,7 @@ public final class ConnectionProbe {
     }
 
     public ConnectionProbe(String ip, int port, int ping, int status, int connectTime) {
-        s_2.g(ip, "ip");
+        Intrinsics.checkNotNullParameter(ip, "ip");
         this.ip = ip;
         this.port = port;
         this.ping = ping;
@@ -54,7 +54,7 @@ public final class ConnectionProbe {
             return false;
         } else {
             ConnectionProbe probe = (ConnectionProbe)other;
-            if (!s_2.b(this.ip, probe.ip)) {
+            if (!Intrinsics.areEqual(this.ip, probe.ip)) {
                 return false;
             } else if (this.port != probe.port) {
                 return false;

@@ -1,105 +1,105 @@
 package app.api;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.EOFException;
 
-import l6.f_2;
-import l6.i_2;
-import l6.k_2;
-import l6.o_2;
-import l6.r_2;
+import com.squareup.moshi.JsonAdapter;
+import java.io.IOException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import m6.b_2;
+import com.squareup.moshi.internal.Util;
 
-import r6.Q_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes ConnectionProbe as an object with keys ip, port, ping, status and connectTime;
  * all five are required.
  */
-public final class ConnectionProbeJsonAdapter extends f_2 {
-    public final k_2.a_2 options;
-    public final f_2 stringAdapter;
+public final class ConnectionProbeJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter stringAdapter;
     /**
      * One int adapter serves port, ping, status and connectTime.
      */
-    public final f_2 intAdapter;
+    public final JsonAdapter intAdapter;
 
     @Override
-    public void g(o_2 writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         this.writeConnectionProbe(writer, (ConnectionProbe) value);
     }
 
     @Override
-    public ConnectionProbe b(k_2 reader) throws EOFException, i_2 {
-        s_2.g(reader, "reader");
-        reader.d();
+    public ConnectionProbe fromJson(JsonReader reader) throws EOFException, IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String ip = (String)null;
         Integer port = (Integer)null;
         Integer ping = (Integer)null;
         Integer status = (Integer)null;
         Integer connectTime = (Integer)null;
 
-        while(reader.l()) {
+        while(reader.hasNext()) {
             // Case indices follow the name order given to options; change both together.
-            switch(reader.Y(this.options)) {
+            switch(reader.selectName(this.options)) {
                 // Keys outside options take this branch and set no field.
                 case -1:
-                    reader.j0();
-                    reader.o0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
-                    ip = (String)this.stringAdapter.b(reader);
+                    ip = (String)this.stringAdapter.fromJson(reader);
                     // A JSON null for any field fails here, since none of the fields is nullable.
                     if (ip == null) {
-                        throw b_2.v("ip", "ip", reader);
+                        throw Util.unexpectedNull("ip", "ip", reader);
                     }
                     break;
                 case 1:
-                    port = (Integer)this.intAdapter.b(reader);
+                    port = (Integer)this.intAdapter.fromJson(reader);
                     if (port == null) {
-                        throw b_2.v("port", "port", reader);
+                        throw Util.unexpectedNull("port", "port", reader);
                     }
                     break;
                 case 2:
-                    ping = (Integer)this.intAdapter.b(reader);
+                    ping = (Integer)this.intAdapter.fromJson(reader);
                     if (ping == null) {
-                        throw b_2.v("ping", "ping", reader);
+                        throw Util.unexpectedNull("ping", "ping", reader);
                     }
                     break;
                 case 3:
-                    status = (Integer)this.intAdapter.b(reader);
+                    status = (Integer)this.intAdapter.fromJson(reader);
                     if (status == null) {
-                        throw b_2.v("status", "status", reader);
+                        throw Util.unexpectedNull("status", "status", reader);
                     }
                     break;
                 case 4:
-                    connectTime = (Integer)this.intAdapter.b(reader);
+                    connectTime = (Integer)this.intAdapter.fromJson(reader);
                     if (connectTime == null) {
-                        throw b_2.v("connectTime", "connectTime", reader);
+                        throw Util.unexpectedNull("connectTime", "connectTime", reader);
                     }
             }
         }
 
-        reader.i();
+        reader.endObject();
         // Checks run in field order, so the first missing key in that order is the one reported.
         if (ip == null) {
-            throw b_2.n("ip", "ip", reader);
+            throw Util.missingProperty("ip", "ip", reader);
         } else if (port == null) {
-            throw b_2.n("port", "port", reader);
+            throw Util.missingProperty("port", "port", reader);
         } else {
             int portValue = (Integer)port;
             if (ping == null) {
-                throw b_2.n("ping", "ping", reader);
+                throw Util.missingProperty("ping", "ping", reader);
             } else {
                 int pingValue = (Integer)ping;
                 if (status == null) {
-                    throw b_2.n("status", "status", reader);
+                    throw Util.missingProperty("status", "status", reader);
                 } else {
                     int statusValue = (Integer)status;
                     if (connectTime == null) {
-                        throw b_2.n("connectTime", "connectTime", reader);
+                        throw Util.missingProperty("connectTime", "connectTime", reader);
                     } else {
                         int connectTimeValue = (Integer)connectTime;
                         return new ConnectionProbe(ip, portValue, pingValue, statusValue, connectTimeValue);
@@ -109,23 +109,23 @@ public final class ConnectionProbeJsonAdapter extends f_2 {
         }
     }
 
-    public void writeConnectionProbe(o_2 writer, ConnectionProbe connectionProbe) {
-        s_2.g(writer, "writer");
+    public void writeConnectionProbe(JsonWriter writer, ConnectionProbe connectionProbe) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null probe throws NullPointerException instead of being written as JSON null.
         if (connectionProbe != null) {
-            writer.d();
+            writer.beginObject();
             // Write order and key names match options, so written output reads back unchanged.
-            writer.p("ip");
-            this.stringAdapter.g(writer, connectionProbe.getIp());
-            writer.p("port");
-            this.intAdapter.g(writer, connectionProbe.getPort());
-            writer.p("ping");
-            this.intAdapter.g(writer, connectionProbe.getPing());
-            writer.p("status");
-            this.intAdapter.g(writer, connectionProbe.getStatus());
-            writer.p("connectTime");
-            this.intAdapter.g(writer, connectionProbe.getConnectTime());
-            writer.k();
+            writer.name("ip");
+            this.stringAdapter.toJson(writer, connectionProbe.getIp());
+            writer.name("port");
+            this.intAdapter.toJson(writer, connectionProbe.getPort());
+            writer.name("ping");
+            this.intAdapter.toJson(writer, connectionProbe.getPing());
+            writer.name("status");
+            this.intAdapter.toJson(writer, connectionProbe.getStatus());
+            writer.name("connectTime");
+            this.intAdapter.toJson(writer, connectionProbe.getConnectTime());
+            writer.endObject();
         } else {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -135,23 +135,23 @@ public final class ConnectionProbeJsonAdapter extends f_2 {
     public String toString() {
         StringBuilder builder = (new StringBuilder(24)).append("GeneratedJsonAdapter(").append("b0").append(')');
         String text = builder.toString();
-        s_2.f(text, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 
-    public ConnectionProbeJsonAdapter(r_2 moshi) {
-        s_2.g(moshi, "moshi");
-        k_2.a_2 names = k_2.a_2.a("ip", "port", "ping", "status", "connectTime");
-        s_2.f(names, "of(...)");
+    public ConnectionProbeJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        JsonReader.Options names = JsonReader.Options.of("ip", "port", "ping", "status", "connectTime");
+        Intrinsics.checkNotNullExpressionValue(names, "of(...)");
         this.options = names;
         Class type = String.class;
-        f_2 adapter = moshi.f(type, Q_2.e(), "ip");
-        s_2.f(adapter, "adapter(...)");
+        JsonAdapter adapter = moshi.adapter(type, SetsKt.emptySet(), "ip");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
         // Looked up under the name port but used for all four int fields.
         type = Integer.TYPE;
-        adapter = moshi.f(type, Q_2.e(), "port");
-        s_2.f(adapter, "adapter(...)");
+        adapter = moshi.adapter(type, SetsKt.emptySet(), "port");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.intAdapter = adapter;
     }
 }

@@ -1,12 +1,12 @@
 package app.api;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import l6.g_2;
+import com.squareup.moshi.JsonClass;
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Response {
     public final List data;
 
@@ -35,7 +35,7 @@ public final class Response {
         }
         Response response = (Response) obj;
         // Compares only data and status, the same fields hashCode uses.
-        if (s_2.b(this.data, response.data) && this.status == response.status) {
+        if (Intrinsics.areEqual(this.data, response.data) && this.status == response.status) {
             return true;
         }
         return false;

@@ -1,13 +1,13 @@
 package app.util;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import q6.G_2;
+import kotlin.Unit;
 
 public abstract class CompressionUtils {
 
@@ -17,19 +17,19 @@ public abstract class CompressionUtils {
     */
    public static final byte[] gzip(byte[] data) {
       try {
-         s_2.g(data, "<this>");
+         Intrinsics.checkNotNullParameter(data, "<this>");
          ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
          GZIPOutputStream gzipOutputStream = new GZIPOutputStream(byteArrayOutputStream);
          try {
             gzipOutputStream.write(data);
             gzipOutputStream.close();
          } catch (Throwable t) {
-            C6.b_2.a(gzipOutputStream, t);
+            kotlin.io.CloseableKt.closeFinally(gzipOutputStream, t);
             throw t;
          }
-         C6.b_2.a(gzipOutputStream, null);
+         kotlin.io.CloseableKt.closeFinally(gzipOutputStream, null);
          byte[] byteArray = byteArrayOutputStream.toByteArray();
-         s_2.f(byteArray, "toByteArray(...)");
+         Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
          return byteArray;
       } catch (Throwable t) {
          throw sneakyThrow(t);
@@ -68,14 +68,14 @@ public abstract class CompressionUtils {
     * restores every byte.
     */
    public static final byte[] decodeRotate(byte[] data, byte[] key) {
-      s_2.g(data, "<this>");
-      s_2.g(key, "key");
+      Intrinsics.checkNotNullParameter(data, "<this>");
+      Intrinsics.checkNotNullParameter(key, "key");
       return xorRotate(data, key, -1);
    }
 
    public static final byte[] encodeRotate(byte[] data, byte[] key) {
-      s_2.g(data, "<this>");
-      s_2.g(key, "key");
+      Intrinsics.checkNotNullParameter(data, "<this>");
+      Intrinsics.checkNotNullParameter(key, "key");
       return xorRotate(data, key, 1);
    }
 
@@ -85,33 +85,33 @@ public abstract class CompressionUtils {
     */
    public static final byte[] gunzip(byte[] data) {
       try {
-         s_2.g(data, "<this>");
+         Intrinsics.checkNotNullParameter(data, "<this>");
          ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
          try {
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(data);
             try {
                GZIPInputStream gzipInputStream = new GZIPInputStream(byteArrayInputStream);
                try {
-                  byte[] readBytes = C6.a_2.c(gzipInputStream);
+                  byte[] readBytes = kotlin.io.ByteStreamsKt.readBytes(gzipInputStream);
                   byteArrayOutputStream.write(readBytes);
-                  G_2 unit = G_2.a;
+                  Unit unit = Unit.INSTANCE;
                } catch (Throwable t) {
-                  C6.b_2.a(gzipInputStream, t);
+                  kotlin.io.CloseableKt.closeFinally(gzipInputStream, t);
                   throw t;
                }
-               C6.b_2.a(gzipInputStream, null);
+               kotlin.io.CloseableKt.closeFinally(gzipInputStream, null);
             } catch (Throwable t) {
-               C6.b_2.a(byteArrayInputStream, t);
+               kotlin.io.CloseableKt.closeFinally(byteArrayInputStream, t);
                throw t;
             }
-            C6.b_2.a(byteArrayInputStream, null);
+            kotlin.io.CloseableKt.closeFinally(byteArrayInputStream, null);
          } catch (Throwable t) {
-            C6.b_2.a(byteArrayOutputStream, t);
+            kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream, t);
             throw t;
          }
-         C6.b_2.a(byteArrayOutputStream, null);
+         kotlin.io.CloseableKt.closeFinally(byteArrayOutputStream, null);
          byte[] byteArray = byteArrayOutputStream.toByteArray();
-         s_2.f(byteArray, "toByteArray(...)");
+         Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
          return byteArray;
       } catch (Throwable t) {
          throw sneakyThrow(t);

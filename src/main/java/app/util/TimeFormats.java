@@ -1,7 +1,7 @@
 package app.util;
 
-import F6.N_2;
-import F6.s_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -11,10 +11,10 @@ import java.util.Locale;
 public abstract class TimeFormats {
 
    public static final String formatDateTime(Date date) {
-      s_2.g(date, "<this>");
+      Intrinsics.checkNotNullParameter(date, "<this>");
       // Locale.US keeps ASCII digits on every device. The device's default time zone applies.
       String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
-      s_2.f(format, "format(...)");
+      Intrinsics.checkNotNullExpressionValue(format, "format(...)");
       return format;
    }
 
@@ -29,9 +29,9 @@ public abstract class TimeFormats {
       long secondsPerMinute = 60;
       long minutes = remainder / secondsPerMinute;
       long secs = seconds % secondsPerMinute;
-      N_2 stringCompanion = N_2.a;
+      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String format = String.format(Locale.US, "%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(secs)}, 3));
-      s_2.f(format, "format(...)");
+      Intrinsics.checkNotNullExpressionValue(format, "format(...)");
       return format;
    }
 }

@@ -1,13 +1,13 @@
 package app.config.store;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
 import app.api.AppDatabase;
 
-import n2.q_2;
-import n2.r_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public abstract class AppDatabaseHolder {
 
@@ -16,7 +16,7 @@ public abstract class AppDatabaseHolder {
     public static AppDatabase database = null;
 
     public static final AppDatabase getDatabase(Context context) {
-        s_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Reading the field once into a local means the fast path returns without taking the lock.
         AppDatabase db = database;
@@ -29,8 +29,8 @@ public abstract class AppDatabaseHolder {
                     // Using the application context keeps the database from holding on to the
                     // context passed in.
                     Context applicationContext = context.getApplicationContext();
-                    s_2.f(applicationContext, "getApplicationContext(...)");
-                    r_2 built = q_2.a(applicationContext, AppDatabase.class, "tm.db").e().f().d();
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    RoomDatabase built = Room.databaseBuilder(applicationContext, AppDatabase.class, "tm.db").fallbackToDestructiveMigration().allowMainThreadQueries().build();
                     database = (AppDatabase) built;
                     db = (AppDatabase) built;
                 }

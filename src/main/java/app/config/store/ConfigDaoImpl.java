@@ -3,6 +3,7 @@ package app.config.store;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import app.api.ConfigDao;
 import app.api.ServerConfig;
 
 import java.util.ArrayList;
@@ -10,58 +11,58 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n2.f_2;
-import n2.j_2;
-import n2.r_2;
-import n2.s_2;
-import n2.v_2;
-import n2.y_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import q6.G_2;
+import kotlin.Unit;
 
-import r2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import v6.d_2;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ConfigDaoImpl implements ConfigDao {
-    public final r_2 __db;
+    public final RoomDatabase __db;
 
-    public final j_2 __insertAdapterOfServerConfig;
+    public final EntityInsertionAdapter __insertAdapterOfServerConfig;
 
-    public final y_2 __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public ConfigDaoImpl(final r_2 __db) {
+    public ConfigDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfServerConfig = new j_2(__db) {
+        this.__insertAdapterOfServerConfig = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes a row that conflicts on a key overwrite the stored row
                 // instead of failing.
                 return "INSERT OR REPLACE INTO `t_configs` (`name`,`ip`,`delay`,`netLag`,`weight`,`ports`,`timeout`,`country`,`city`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(final k_2 statement, final Object item) {
+            public void bind(final SupportSQLiteStatement statement, final Object item) {
                 final ServerConfig entity = (ServerConfig) item;
                 // Bind indices start at 1 and must follow the column order in the statement above.
-                statement.y(1, entity.getName());
-                statement.y(2, entity.getIp());
-                statement.N(3, entity.getDelay());
-                statement.N(4, entity.getNetLag());
-                statement.N(5, entity.getWeight());
-                statement.y(6, entity.getPorts());
-                statement.N(7, entity.getTimeout());
-                statement.y(8, entity.getCountry());
-                statement.y(9, entity.getCity());
+                statement.bindString(1, entity.getName());
+                statement.bindString(2, entity.getIp());
+                statement.bindLong(3, entity.getDelay());
+                statement.bindLong(4, entity.getNetLag());
+                statement.bindLong(5, entity.getWeight());
+                statement.bindString(6, entity.getPorts());
+                statement.bindLong(7, entity.getTimeout());
+                statement.bindString(8, entity.getCountry());
+                statement.bindString(9, entity.getCity());
             }
         };
-        this.__preparedStmtOfDeleteAll = new y_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "delete from t_configs";
             }
         };
@@ -69,35 +70,35 @@ public final class ConfigDaoImpl implements ConfigDao {
 
     @Override
     public Object insertAll(final List<ServerConfig> configs,
-                            final d_2<? super G_2> $completion) {
+                            final Continuation<? super Unit> $completion) {
         // Delegates to the default insertAll in ConfigDao instead of running SQL here.
-        return s_2.d(__db, (rc) -> ConfigDao.DefaultImpls.insertAll(this, configs, rc), $completion);
+        return RoomDatabaseKt.withTransaction(__db, (rc) -> ConfigDao.DefaultImpls.insertAll(this, configs, rc), $completion);
     }
 
     @Override
-    public Object getAll(final d_2<? super List<ServerConfig>> $completion) {
+    public Object getAll(final Continuation<? super List<ServerConfig>> $completion) {
         final String _sql = "select * from t_configs";
         // The query has no placeholders, so zero bind arguments.
-        final v_2 _statement = v_2.e(_sql, 0);
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return f_2.a(__db, false, _cancellationSignal, new Callable<List<ServerConfig>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ServerConfig>>() {
             @Override
             public List<ServerConfig> call() throws Exception {
                 // The finally block closes the cursor and releases the statement even when reading
                 // a row throws.
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name once, before the loop, so the mapping does not
                     // depend on the column order returned by select *.
-                    final int _cursorIndexOfName = a_2.e(_cursor, "name");
-                    final int _cursorIndexOfIp = a_2.e(_cursor, "ip");
-                    final int _cursorIndexOfDelay = a_2.e(_cursor, "delay");
-                    final int _cursorIndexOfNetLag = a_2.e(_cursor, "netLag");
-                    final int _cursorIndexOfWeight = a_2.e(_cursor, "weight");
-                    final int _cursorIndexOfPorts = a_2.e(_cursor, "ports");
-                    final int _cursorIndexOfTimeout = a_2.e(_cursor, "timeout");
-                    final int _cursorIndexOfCountry = a_2.e(_cursor, "country");
-                    final int _cursorIndexOfCity = a_2.e(_cursor, "city");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "delay");
+                    final int _cursorIndexOfNetLag = CursorUtil.getColumnIndexOrThrow(_cursor, "netLag");
+                    final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+                    final int _cursorIndexOfPorts = CursorUtil.getColumnIndexOrThrow(_cursor, "ports");
+                    final int _cursorIndexOfTimeout = CursorUtil.getColumnIndexOrThrow(_cursor, "timeout");
+                    final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
                     // Pre-sized to the row count; an empty table yields an empty list.
                     final List<ServerConfig> _result = new ArrayList<ServerConfig>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -126,32 +127,32 @@ public final class ConfigDaoImpl implements ConfigDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object deleteAll(final d_2<? super G_2> $completion) {
-        return f_2.b(__db, true, new Callable<G_2>() {
+    public Object deleteAll(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public G_2 call() throws Exception {
-                final k_2 _stmt = __preparedStmtOfDeleteAll.b();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
                 try {
-                    // __db.C() runs only after _stmt.B() returns normally, while __db.i() runs on
+                    // __db.setTransactionSuccessful() runs only after _stmt.executeUpdateDelete() returns normally, while __db.endTransaction() runs on
                     // every path.
-                    __db.e();
+                    __db.beginTransaction();
                     try {
-                        _stmt.B();
-                        __db.C();
-                        return G_2.a;
+                        _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        __db.i();
+                        __db.endTransaction();
                     }
                 } finally {
                     // The statement is handed back even when executing it throws.
-                    __preparedStmtOfDeleteAll.h(_stmt);
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, $completion);
@@ -159,19 +160,19 @@ public final class ConfigDaoImpl implements ConfigDao {
 
     @Override
     public Object replaceAll(final List<ServerConfig> configs,
-                             final d_2<? super G_2> $completion) {
-        return f_2.b(__db, true, new Callable<G_2>() {
+                             final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public G_2 call() throws Exception {
-                __db.e();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
                     // Each item goes through the INSERT OR REPLACE statement, so an item that
                     // conflicts on a key overwrites the stored row.
-                    __insertAdapterOfServerConfig.j(configs);
-                    __db.C();
-                    return G_2.a;
+                    __insertAdapterOfServerConfig.insert(configs);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, $completion);

@@ -1,10 +1,10 @@
 package app.config.store;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api.ServerConfig;
 
-import app.vpn.VpnConfig;
+import config.VpnConfig;
 
 public abstract class ConfigMappingKt {
     /**
@@ -12,9 +12,8 @@ public abstract class ConfigMappingKt {
      * are dropped.
      */
     public static final VpnConfig toRecordConfig(ServerConfig $this$toRecordConfig) {
-        s_2.g($this$toRecordConfig, "<this>");
+        Intrinsics.checkNotNullParameter($this$toRecordConfig, "<this>");
 
-        // mask 64 leaves the seventh constructor argument at its default value
         return new VpnConfig(
                 $this$toRecordConfig.getCountry(),
                 $this$toRecordConfig.getIp(),
@@ -22,9 +21,7 @@ public abstract class ConfigMappingKt {
                 $this$toRecordConfig.getPorts(),
                 $this$toRecordConfig.getNetLag(),
                 "",
-                0,
-                64,
-                null
+                0
         );
     }
 }

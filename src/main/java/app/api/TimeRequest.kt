@@ -1,0 +1,6 @@
+package app.api
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class TimeRequest(val localTime: String)
