@@ -9,14 +9,13 @@ object NetworkMonitor {
     private lateinit var connectivity: ConnectivityManager
 
     fun register(context: Context) {
-        connectivity = context.applicationContext.getSystemService(ConnectivityManager::class.java)
+        connectivity = context.applicationContext.getSystemService(ConnectivityManager::class.java)!!
     }
 
-    fun isNetworkAvailable(): Boolean =
-        capabilities()?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    /** The device has a default network. */
+    fun isNetworkAvailable(): Boolean = connectivity.activeNetwork != null
 
-    fun isVpnActive(): Boolean = capabilities()?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
-
-    private fun capabilities(): NetworkCapabilities? =
-        connectivity.activeNetwork?.let { connectivity.getNetworkCapabilities(it) }
+    fun isVpnActive(): Boolean = connectivity.activeNetwork
+        ?.let { connectivity.getNetworkCapabilities(it) }
+        ?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
 }
