@@ -1,6 +1,8 @@
 package app.faq;
 
-import E6.q_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.jvm.functions.Function3;
 
 public final class FaqContent {
 
@@ -9,11 +11,11 @@ public final class FaqContent {
     /**
      * Built once when the class loads; FaqTopBar passes this same instance as the screen body.
      */
-    public static q_2 content = a0.c_2.b(
+    public static Function3 content = ComposableLambdaKt.composableLambdaInstance(
         1636110585,
         false,
         FaqScaffoldContent.INSTANCE
     );
 
-    public final q_2 getContent() { return content; }
+    public final Function3 getContent() { return content; }
 }

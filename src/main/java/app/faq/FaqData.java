@@ -1,10 +1,9 @@
 package app.faq;
 
-import F6.s_2;
-
-import i7.p_2;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static source of the FAQ entries shown on the screen, read by the list builder through
@@ -17,7 +16,7 @@ public final class FaqData {
     /**
      * Order here is display order, because the lazy list reads entries by index.
      */
-    public static final List items = p_2.k(new Item[]{
+    public static final List items = CollectionsKt.listOf(new Item[]{
         new Item(
             "Q: What is a VPN?",
             "A: A VPN stands for Virtual Private Network. It securely encrypts your internet connection, providing you with online privacy and security by routing your internet traffic through an encrypted tunnel."
@@ -49,7 +48,7 @@ public final class FaqData {
     public final List getItems() { return items; }
 
     /**
-     * Value type for one FAQ entry. Each string passes through s_2.g before it is assigned.
+     * Value type for one FAQ entry. Each string passes through Intrinsics.checkNotNullParameter before it is assigned.
      */
     public static final class Item {
 
@@ -57,8 +56,8 @@ public final class FaqData {
         public final String content;
 
         public Item(String headline, String content) {
-            s_2.g(headline, "headline");
-            s_2.g(content, "content");
+            Intrinsics.checkNotNullParameter(headline, "headline");
+            Intrinsics.checkNotNullParameter(content, "content");
             this.headline = headline;
             this.content = content;
         }
@@ -78,9 +77,9 @@ public final class FaqData {
             if (!(other instanceof Item))
                 return false;
             Item that = (Item) other;
-            if (!s_2.b(headline, that.headline))
+            if (!Intrinsics.areEqual(headline, that.headline))
                 return false;
-            if (!s_2.b(content, that.content))
+            if (!Intrinsics.areEqual(content, that.content))
                 return false;
             return true;
         }

@@ -1,57 +1,39 @@
 package app.faq;
 
-import E6.l_2;
-import E6.q_2;
-
-import F.y_2;
-
-import F6.s_2;
-
-import S.m_2;
-
-import androidx.compose.foundation.layout.f_2;
-
-import e0.g_2;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 
-import q6.G_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scaffold body for the FAQ screen: a lazy column holding one card per FaqData item.
  */
-public final class FaqScaffoldContent implements q_2 {
+public final class FaqScaffoldContent implements Function3 {
 
     public static final FaqScaffoldContent INSTANCE = new FaqScaffoldContent();
 
     public final void drawScaffold(
-        E.h_2 $this$DefaultScaffold,
-        m_2 composer,
+        BoxScope $this$DefaultScaffold,
+        Composer composer,
         int changed
     ) {
-        s_2.g($this$DefaultScaffold, "$this$DefaultScaffold");
-        // The list is left undrawn only when the masked flags equal 16 and composer.u() is true.
+        Intrinsics.checkNotNullParameter($this$DefaultScaffold, "$this$DefaultScaffold");
+        // The list is left undrawn only when the masked flags equal 16 and composer.getSkipping() is true.
         // Any other combination of flags draws it.
-        if ((changed & 0x51) == 16 && composer.u()) {
-            composer.z();
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            F.b_2.a(
-                androidx.compose.foundation.layout.g_2.e(
-                    f_2.j(g_2.a_5, X0.h_2.o(20), 0.0F, 2, null),
-                    0.0F, 1, null
-                ),
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
-                false,
-                it -> buildList((y_2) it),
-                composer,
-                100663302,
-                254
-            );
+            // The lazy column itself takes Dp arguments, which Java cannot pass: it is in
+            // FaqScaffoldContent.kt.
+            FaqScaffoldContentKt.drawScaffold($this$DefaultScaffold, composer, changed & 0xe);
         }
     }
 
@@ -59,32 +41,32 @@ public final class FaqScaffoldContent implements q_2 {
      * Registers one entry per FAQ item. An empty item list registers nothing, and the column stays
      * blank.
      */
-    public static final G_2 buildList(y_2 $this$LazyColumn) {
-        s_2.g($this$LazyColumn, "$this$LazyColumn");
+    public static final Unit buildList(LazyListScope $this$LazyColumn) {
+        Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
         final List items = FaqData.INSTANCE.getItems();
-        final l_2 contentType = ContentTypeLambda.INSTANCE;
+        final Function1 contentType = ContentTypeLambda.INSTANCE;
         // Passes the item count, a null second argument, a key function built from
         // ContentTypeLambda, and the content for each item under key -632812321.
-        $this$LazyColumn.a(
+        $this$LazyColumn.items(
             items.size(),
             null,
             new ItemKeyLambda(contentType, items),
-            a0.c_2.b(
+            (Function4) ComposableLambdaKt.composableLambdaInstance(
                 -632812321,
                 true,
                 new ItemContentLambda(items)
             )
         );
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object g(Object o1, Object o2, Object o3) {
+    public Object invoke(Object o1, Object o2, Object o3) {
         drawScaffold(
-            (E.h_2) o1,
-            (m_2) o2,
+            (BoxScope) o1,
+            (Composer) o2,
             ((Number) o3).intValue()
         );
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

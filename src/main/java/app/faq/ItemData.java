@@ -1,12 +1,12 @@
 package app.faq;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dalvalia.network.securevpn.app.component.Routes;
 
 /**
  * Menu entry with a numeric id, a display name and a target route. The name and routes each pass
- * through s_2.g.
+ * through Intrinsics.checkNotNullParameter.
  */
 public final class ItemData {
 
@@ -15,8 +15,8 @@ public final class ItemData {
     public final Routes.Menu routes;
 
     public ItemData(int id, String name, Routes.Menu routes) {
-        s_2.g(name, "name");
-        s_2.g(routes, "routes");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(routes, "routes");
         this.id = id;
         this.name = name;
         this.routes = routes;
@@ -41,9 +41,9 @@ public final class ItemData {
         ItemData that = (ItemData) other;
         if (id != that.id)
             return false;
-        if (!s_2.b(name, that.name))
+        if (!Intrinsics.areEqual(name, that.name))
             return false;
-        if (!s_2.b(routes, that.routes))
+        if (!Intrinsics.areEqual(routes, that.routes))
             return false;
         return true;
     }

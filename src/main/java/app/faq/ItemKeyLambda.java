@@ -1,8 +1,7 @@
 package app.faq;
 
-import E6.l_2;
-
-import F6.t_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -10,12 +9,12 @@ import java.util.List;
  * Maps a list index to contentType applied to that item. With ContentTypeLambda, every index
  * yields null.
  */
-public final class ItemKeyLambda extends t_2 implements l_2 {
+public final class ItemKeyLambda extends Lambda implements Function1 {
 
-    public final l_2 contentType;
+    public final Function1 contentType;
     public final List items;
 
-    public ItemKeyLambda(l_2 contentType, List items) {
+    public ItemKeyLambda(Function1 contentType, List items) {
         super(1);
         this.contentType = contentType;
         this.items = items;
@@ -25,11 +24,11 @@ public final class ItemKeyLambda extends t_2 implements l_2 {
      * The index must lie within items. Otherwise List.get throws IndexOutOfBoundsException.
      */
     public final Object keyOf(int index) {
-        return contentType.i(items.get(index));
+        return contentType.invoke(items.get(index));
     }
 
     @Override
-    public Object i(Object index) {
+    public Object invoke(Object index) {
         return keyOf(((Number) index).intValue());
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MenuScreenKt")
+
 package app.faq
 
 import androidx.compose.foundation.Image
@@ -32,12 +34,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.R
-import app.components.HorizontalSpacer
-import app.components.VerticalSpacer
 import app.scaffold.GradientButton
+import app.theme.HorizontalSpacer
+import app.theme.VerticalSpacer
 import app.util.AppIntents
 
+import com.dalvalia.network.securevpn.R
 import com.dalvalia.network.securevpn.app.component.Routes
 
 import kotlinx.coroutines.launch
@@ -46,12 +48,12 @@ import kotlinx.coroutines.launch
  * Rows are drawn in this order, and each route is dispatched by handleRoute in MenuScreen.
  */
 private val menuItems = listOf(
-    MenuItemData(R.drawable.ic_rate_us, "Rate Us", Routes.Menu.RateUs),
-    MenuItemData(R.drawable.ic_share, "Tell Your Friends", Routes.Menu.Share),
-    MenuItemData(R.drawable.ic_faq, "FAQ's", Routes.Menu.Faqs),
-    MenuItemData(R.drawable.ic_feedback, "Feedback", Routes.Menu.Feedback),
-    MenuItemData(R.drawable.ic_proxy_apps, "Proxy Apps", Routes.Menu.ProxyApps),
-    MenuItemData(R.drawable.ic_privacy_policy, "Privacy Policy", Routes.Menu.Privacy),
+    ItemData(R.drawable.ic_rate_us, "Rate Us", Routes.Menu.RateUs),
+    ItemData(R.drawable.ic_share, "Tell Your Friends", Routes.Menu.Share),
+    ItemData(R.drawable.ic_faq, "FAQ's", Routes.Menu.Faqs),
+    ItemData(R.drawable.ic_feedback, "Feedback", Routes.Menu.Feedback),
+    ItemData(R.drawable.ic_proxy_apps, "Proxy Apps", Routes.Menu.ProxyApps),
+    ItemData(R.drawable.ic_privacy_policy, "Privacy Policy", Routes.Menu.Privacy),
 )
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -74,7 +76,7 @@ fun MenuScreen(
             Routes.Menu.RateUs -> {
                 // The intent is started in a coroutine, and the sheet is closed right away without
                 // waiting for it to finish.
-                scope.launch { AppIntents.rateApp(context) }
+                scope.launch { AppIntents.openInPlayStore(context) }
                 onBack()
             }
 
@@ -84,7 +86,7 @@ fun MenuScreen(
             }
 
             Routes.Menu.Feedback -> {
-                scope.launch { AppIntents.sendFeedback(context, appName, email) }
+                scope.launch { AppIntents.sendFeedbackEmail(context, appName, email) }
                 onBack()
             }
 
@@ -155,7 +157,7 @@ fun AppHeader(
 @Composable
 private fun menuItemRow(
     modifier: Modifier = Modifier,
-    item: MenuItemData,
+    item: ItemData,
     onClick: (Routes.Menu) -> Unit,
 ) {
     // Both stops share one colour, so the button fills with flat white at alpha 0x4D (77 of 255,
@@ -170,7 +172,7 @@ private fun menuItemRow(
     GradientButton(
         onClick = { onClick(item.routes) },
         modifier = modifier,
-        color = gradient,
+        brush = gradient,
         contentPadding = PaddingValues(10.dp),
     ) {
         Box(
@@ -189,7 +191,7 @@ private fun menuItemRow(
         }
         HorizontalSpacer(15)
         Text(
-            text = item.title,
+            text = item.name,
             modifier = Modifier.fillMaxHeight(),
             color = Color.White,
             fontSize = 16.sp,

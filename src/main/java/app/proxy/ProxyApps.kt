@@ -23,7 +23,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -32,13 +31,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import app.scaffold.topBarScreen
 import app.settings.Settings
-import app.ui.common.HorizontalSpacer
-import app.ui.common.TextColor
-import app.ui.common.VerticalSpacer
+import app.theme.HorizontalSpacer
+import app.theme.TextPrimary
+import app.theme.VerticalSpacer
 import app.ui.image.drawablePainter
-import app.ui.scaffold.DefaultScaffold
+import com.dalvalia.network.securevpn.R
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +52,7 @@ fun ProxyAppsScreen(
 ) {
     val state by viewModel.apps.collectAsState()
     // Holds the package ids excluded from the proxy. An empty list means every app is proxied.
-    var disallowedAppPackages = remember { mutableStateListOf<String>() }
+    val disallowedAppPackages = remember { mutableStateListOf<String>() }
     val collected = ArrayList<String>()
     val coroutineScope = rememberCoroutineScope()
 
@@ -68,17 +67,17 @@ fun ProxyAppsScreen(
 
     var selectedAll by remember { mutableStateOf(disallowedAppPackages.isEmpty()) }
 
-    // Keep only the disallowed packages that belong to the listed apps
-    if (state != ProxyAppsState.Loading) {
-        // For example, listed ids {a, b} with disallowed [b, c] leave [b].
-        disallowedAppPackages = state.data.map { it.id }.toSet()
-            .intersect(disallowedAppPackages)
-            .toMutableStateList()
+    // Keep only the disallowed packages that belong to the listed apps, once the apps are listed
+    LaunchedEffect(state) {
+        if (state != ProxyAppsState.Loading) {
+            // For example, listed ids {a, b} with disallowed [b, c] leave [b].
+            disallowedAppPackages.retainAll(state.data.map { it.id }.toSet())
+        }
     }
 
     // The back action saves the current selection before calling onBack. Converting to a set
     // collapses any duplicate ids.
-    DefaultScaffold(modifier, "Proxy Apps", {
+    topBarScreen(modifier, "Proxy Apps", {
         coroutineScope.launch {
             Settings.DisallowedApps.save(disallowedAppPackages.toSet())
         }
@@ -108,7 +107,7 @@ fun ProxyAppsScreen(
 
             Text(
                 text = "Or only proxy apps selected:",
-                color = TextColor,
+                color = TextPrimary,
                 fontSize = 14.sp,
             )
 
@@ -178,7 +177,7 @@ fun ProxyToggleRow(
         Text(
             text = label,
             modifier = Modifier.weight(1f),
-            color = TextColor,
+            color = TextPrimary,
             fontSize = 14.sp,
         )
         Image(

@@ -1,6 +1,6 @@
 package app.scaffold;
 
-import E.h_2;
+import androidx.compose.foundation.layout.BoxScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 public final class DefaultScaffoldSlot implements Function3 {
     public static final DefaultScaffoldSlot INSTANCE = new DefaultScaffoldSlot();
     
-    public final void invoke(h_2 scope, Composer composer, int changed) {
+    public final void invoke(BoxScope scope, Composer composer, int changed) {
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         }
@@ -22,7 +22,7 @@ public final class DefaultScaffoldSlot implements Function3 {
     
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((h_2) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((BoxScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.scaffold;
 
-import E.P_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 public final class EmptyTopBar implements Function3 {
     public static final EmptyTopBar INSTANCE = new EmptyTopBar();
     
-    public final void invoke(P_2 scope, Composer composer, int changed) {
+    public final void invoke(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         }
@@ -22,7 +22,7 @@ public final class EmptyTopBar implements Function3 {
     
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((P_2) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,5 @@
 package app.util;
 
-import F6.s_2;
-
-import N6.l_2;
-import N6.t_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +14,9 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import r6.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class AppIntents {
 
@@ -28,12 +25,12 @@ public abstract class AppIntents {
     * otherwise the result is always true, since createChooser returns a new Intent.
     */
    public static final boolean sendFeedbackEmail(Context context, String appName, String emailAddress) {
-      s_2.g(context, "<this>");
-      s_2.g(appName, "appName");
-      s_2.g(emailAddress, "email");
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(appName, "appName");
+      Intrinsics.checkNotNullParameter(emailAddress, "email");
       String subject = "Feedback for " + appName;
       String body = "\nApp：" + appName + "\nVersion: 8.0.0\n\n    ";
-      String bodyText = l_2.h(body, null, 1, null);
+      String bodyText = StringsKt.trimMargin(body, "|");
 
       Intent intent = new Intent("android.intent.action.SENDTO");
       intent.setType("text/plain");
@@ -45,7 +42,7 @@ public abstract class AppIntents {
    }
 
    public static final Drawable loadAppIcon(ApplicationInfo applicationInfo, Context context) {
-      s_2.g(context, "$this_installedApps");
+      Intrinsics.checkNotNullParameter(context, "$this_installedApps");
       return applicationInfo.loadIcon(context.getPackageManager());
    }
 
@@ -56,7 +53,7 @@ public abstract class AppIntents {
     */
    public static final List getLaunchableApps(Context context) {
       try {
-         s_2.g(context, "<this>");
+         Intrinsics.checkNotNullParameter(context, "<this>");
          List arrayList = new ArrayList();
          Intent intent = new Intent();
          intent.setAction("android.intent.action.MAIN");
@@ -66,10 +63,10 @@ public abstract class AppIntents {
          for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL)) {
             ApplicationInfo applicationInfo = context.getPackageManager().getPackageInfo(resolveInfo.activityInfo.packageName, 0).applicationInfo;
             // Skips the Play Store and this app itself.
-            for (String excludedPackage : (Iterable<String>) q_2.n(new String[]{"com.android.vending", context.getPackageName()})) {
+            for (String excludedPackage : (Iterable<String>) CollectionsKt.listOf(new String[]{"com.android.vending", context.getPackageName()})) {
                // A null applicationInfo compares against null and never matches here. It is then
                // dropped by the null check below.
-               if (s_2.b(excludedPackage, applicationInfo != null ? applicationInfo.packageName : null)) {
+               if (Intrinsics.areEqual(excludedPackage, applicationInfo != null ? applicationInfo.packageName : null)) {
                   continue appLoop;
                }
             }
@@ -81,10 +78,10 @@ public abstract class AppIntents {
                } catch (Exception exception) {
                   label = "";
                }
-               if (!(t_2.G(label, ".", false, 2, null) || label.length() <= 0)) {
+               if (!(StringsKt.contains(label, ".", false) || label.length() <= 0)) {
                   if (context.getPackageManager().getApplicationEnabledSetting(applicationInfo.packageName) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
                      String packageName = applicationInfo.packageName;
-                     s_2.f(packageName, "packageName");
+                     Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
 
                      ((List<InstalledApp>) arrayList).add(new InstalledApp(label, packageName, () -> {
                         return loadAppIcon(applicationInfo, context);
@@ -104,7 +101,7 @@ public abstract class AppIntents {
     * intent, a toast is shown and false is returned.
     */
    public static final boolean openInPlayStore(Context context) {
-      s_2.g(context, "<this>");
+      Intrinsics.checkNotNullParameter(context, "<this>");
       try {
          Intent intent = new Intent("android.intent.action.VIEW");
          Intent intent2 = intent;
@@ -119,7 +116,7 @@ public abstract class AppIntents {
    }
 
    public static final void lockPortrait(Activity activity) {
-      s_2.g(activity, "<this>");
+      Intrinsics.checkNotNullParameter(activity, "<this>");
       // API 26 is skipped. On that release, requesting a fixed orientation from a translucent
       // activity throws IllegalStateException. Value 1 is portrait.
       if (Build.VERSION.SDK_INT != 26) {
@@ -128,7 +125,7 @@ public abstract class AppIntents {
    }
 
    public static final void shareApp(Context context) {
-      s_2.g(context, "<this>");
+      Intrinsics.checkNotNullParameter(context, "<this>");
       Intent intent = new Intent("android.intent.action.SEND");
       intent.setType("text/plain");
       intent.putExtra("android.intent.extra.TEXT", "Best free VPN app download now. https://play.google.com/store/apps/details?id=com.example.client");

@@ -1,31 +1,33 @@
 package app.util;
 
-import F6.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import S.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import resources.Drawables;
+import com.dalvalia.network.securevpn.R;
 
 public abstract class CountryFlags {
 
    /**
     * Maps a two-letter code to a flag, ignoring case. Null or unlisted codes get the placeholder
-    * painter. Each return is preceded by two composer.G calls, matching the two composer.T calls,
-    * and any new exit path must keep that count.
+    * painter. Each return is preceded by two composer.endReplaceGroup calls, matching the two
+    * startReplaceGroup calls, and any new exit path must keep that count.
     */
-   public static final q0.c_2 flagForCountryCode(String countryCode, m_2 composer, int changed) {
-      composer.T(1965460744);
+   public static final Painter flagForCountryCode(String countryCode, Composer composer, int changed) {
+      composer.startReplaceGroup(1965460744);
       if (countryCode != null) {
          // Locale.ROOT keeps the mapping stable. Under a Turkish default locale, "ID" would lower
          // to a dotless ı and miss the "id" case.
          countryCode = countryCode.toLowerCase(Locale.ROOT);
-         s_2.f(countryCode, "toLowerCase(...)");
+         Intrinsics.checkNotNullExpressionValue(countryCode, "toLowerCase(...)");
       } else {
          countryCode = null;
       }
-      composer.T(2084235640);
+      composer.startReplaceGroup(2084235640);
 
       int flagRes;
       if (countryCode != null) {
@@ -33,164 +35,164 @@ public abstract class CountryFlags {
          // fall through to the placeholder.
          switch (countryCode) {
             case "ae":
-               flagRes = Drawables.flagAe;
+               flagRes = R.drawable.flag_ae;
                break;
             case "au":
-               flagRes = Drawables.flagAu;
+               flagRes = R.drawable.flag_au;
                break;
             case "be":
-               flagRes = Drawables.flagBe;
+               flagRes = R.drawable.flag_be;
                break;
             case "bg":
-               flagRes = Drawables.flagBg;
+               flagRes = R.drawable.flag_bg;
                break;
             case "br":
-               flagRes = Drawables.flagBr;
+               flagRes = R.drawable.flag_br;
                break;
             case "ca":
-               flagRes = Drawables.flagCa;
+               flagRes = R.drawable.flag_ca;
                break;
             case "ch":
-               flagRes = Drawables.flagCh;
+               flagRes = R.drawable.flag_ch;
                break;
             case "cl":
-               flagRes = Drawables.flagCl;
+               flagRes = R.drawable.flag_cl;
                break;
             case "cn":
-               flagRes = Drawables.flagCn;
+               flagRes = R.drawable.flag_cn;
                break;
             case "cz":
-               flagRes = Drawables.flagCz;
+               flagRes = R.drawable.flag_cz;
                break;
             case "de":
-               flagRes = Drawables.flagDe;
+               flagRes = R.drawable.flag_de;
                break;
             case "dk":
-               flagRes = Drawables.flagDk;
+               flagRes = R.drawable.flag_dk;
                break;
             case "es":
-               flagRes = Drawables.flagEs;
+               flagRes = R.drawable.flag_es;
                break;
             case "fi":
-               flagRes = Drawables.flagFi;
+               flagRes = R.drawable.flag_fi;
                break;
             case "fr":
-               flagRes = Drawables.flagFr;
+               flagRes = R.drawable.flag_fr;
                break;
             case "hk":
-               flagRes = Drawables.flagHk;
+               flagRes = R.drawable.flag_hk;
                break;
             case "hr":
-               flagRes = Drawables.flagHr;
+               flagRes = R.drawable.flag_hr;
                break;
             case "hu":
-               flagRes = Drawables.flagHu;
+               flagRes = R.drawable.flag_hu;
                break;
             case "id":
-               flagRes = Drawables.flagId;
+               flagRes = R.drawable.flag_id;
                break;
             case "ie":
-               flagRes = Drawables.flagIe;
+               flagRes = R.drawable.flag_ie;
                break;
             case "il":
-               flagRes = Drawables.flagIl;
+               flagRes = R.drawable.flag_il;
                break;
             case "in":
-               flagRes = Drawables.flagIn;
+               flagRes = R.drawable.flag_in;
                break;
             case "is":
-               flagRes = Drawables.flagIs;
+               flagRes = R.drawable.flag_is;
                break;
             case "it":
-               flagRes = Drawables.flagIt;
+               flagRes = R.drawable.flag_it;
                break;
             case "jp":
-               flagRes = Drawables.flagJp;
+               flagRes = R.drawable.flag_jp;
                break;
             case "kr":
-               flagRes = Drawables.flagKr;
+               flagRes = R.drawable.flag_kr;
                break;
             case "lu":
-               flagRes = Drawables.flagLu;
+               flagRes = R.drawable.flag_lu;
                break;
             case "lv":
-               flagRes = Drawables.flagLv;
+               flagRes = R.drawable.flag_lv;
                break;
             case "mx":
-               flagRes = Drawables.flagMx;
+               flagRes = R.drawable.flag_mx;
                break;
             case "nl":
-               flagRes = Drawables.flagNl;
+               flagRes = R.drawable.flag_nl;
                break;
             case "no":
-               flagRes = Drawables.flagNo;
+               flagRes = R.drawable.flag_no;
                break;
             case "nz":
-               flagRes = Drawables.flagNz;
+               flagRes = R.drawable.flag_nz;
                break;
             case "pl":
-               flagRes = Drawables.flagPl;
+               flagRes = R.drawable.flag_pl;
                break;
             case "pt":
-               flagRes = Drawables.flagPt;
+               flagRes = R.drawable.flag_pt;
                break;
             case "ro":
-               flagRes = Drawables.flagRo;
+               flagRes = R.drawable.flag_ro;
                break;
             case "rs":
-               flagRes = Drawables.flagRs;
+               flagRes = R.drawable.flag_rs;
                break;
             case "ru":
-               flagRes = Drawables.flagRu;
+               flagRes = R.drawable.flag_ru;
                break;
             case "se":
-               flagRes = Drawables.flagSe;
+               flagRes = R.drawable.flag_se;
                break;
             case "sg":
-               flagRes = Drawables.flagSg;
+               flagRes = R.drawable.flag_sg;
                break;
             case "sk":
-               flagRes = Drawables.flagSk;
+               flagRes = R.drawable.flag_sk;
                break;
             case "tr":
-               flagRes = Drawables.flagTr;
+               flagRes = R.drawable.flag_tr;
                break;
             case "tw":
-               flagRes = Drawables.flagTw;
+               flagRes = R.drawable.flag_tw;
                break;
             case "ua":
-               flagRes = Drawables.flagUa;
+               flagRes = R.drawable.flag_ua;
                break;
             // Only "uk" is listed here, so "gb" gets the placeholder.
             case "uk":
-               flagRes = Drawables.flagUk;
+               flagRes = R.drawable.flag_uk;
                break;
             case "us":
-               flagRes = Drawables.flagUs;
+               flagRes = R.drawable.flag_us;
                break;
             case "za":
-               flagRes = Drawables.flagZa;
+               flagRes = R.drawable.flag_za;
                break;
             default:
                // Defaults bit 0 is set, so the 0L size is ignored and the 100×70 dp default is
                // used.
-               q0.c_2 painter = BitmapPainters.rememberPlaceholderPainter(0L, composer, 0, 1);
-               composer.G();
-               composer.G();
+               Painter painter = BitmapPainters.rememberPlaceholderPainter(0L, composer, 0, 1);
+               composer.endReplaceGroup();
+               composer.endReplaceGroup();
                return painter;
          }
 
          // The inner group is closed before the flag painter is loaded, and the outer one after
          // it.
-         composer.G();
-         q0.c_2 painter2 = I0.c_2.c(flagRes, composer, 0);
-         composer.G();
+         composer.endReplaceGroup();
+         Painter painter2 = PainterResources_androidKt.painterResource(flagRes, composer, 0);
+         composer.endReplaceGroup();
          return painter2;
 
       } else {
-         q0.c_2 painter3 = BitmapPainters.rememberPlaceholderPainter(0L, composer, 0, 1);
-         composer.G();
-         composer.G();
+         Painter painter3 = BitmapPainters.rememberPlaceholderPainter(0L, composer, 0, 1);
+         composer.endReplaceGroup();
+         composer.endReplaceGroup();
          return painter3;
       }
    }
