@@ -34,9 +34,9 @@ fun topBarScreen(
     onBack: () -> Unit,
     backEnabled: Boolean = true,
     showBackIcon: Boolean = true,
-    actions: @Composable RowScope.() -> Unit = ScaffoldDefaults.INSTANCE.emptyTopBar as @Composable RowScope.() -> Unit,
-    overlay: @Composable () -> Unit = ScaffoldDefaults.INSTANCE.emptyFooter as @Composable () -> Unit,
-    snackbarHost: @Composable () -> Unit = ScaffoldDefaults.INSTANCE.emptyBody as @Composable () -> Unit,
+    actions: @Composable RowScope.() -> Unit = slot(ScaffoldDefaults.INSTANCE.emptyTopBar),
+    overlay: @Composable () -> Unit = slot(ScaffoldDefaults.INSTANCE.emptyFooter),
+    snackbarHost: @Composable () -> Unit = slot(ScaffoldDefaults.INSTANCE.emptyBody),
     content: @Composable BoxScope.() -> Unit,
 ) {
     BackHandler { topBarScreenBack(backEnabled, onBack) }
@@ -74,6 +74,13 @@ fun topBarScreen(
         }
     }
 }
+
+/**
+ * One of the ScaffoldDefaults slots as the composable type it is. An `as` to a composable function
+ * type would check the lambda's arity, and the runtime's lambdas report 2 whatever their receiver.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> slot(lambda: Any): T = lambda as T
 
 // Back presses are consumed; onBack only runs while back navigation is enabled.
 private fun topBarScreenBack(backEnabled: Boolean, onBack: () -> Unit) {
