@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.scaffold.topBarScreen
+import app.scaffold.DefaultScaffold
 import app.theme.TextPrimary
 
 import com.dalvalia.network.securevpn.R
@@ -20,7 +20,7 @@ import com.dalvalia.network.securevpn.R
  */
 @Composable
 fun PrivacyScreen(modifier: Modifier = Modifier, onBack: () -> Unit) {
-    topBarScreen(modifier, stringResource(R.string.privacy_title), onBack) {
+    DefaultScaffold(modifier, stringResource(R.string.privacy_title), onBack) {
         Text(
             text = stringResource(R.string.privacy_policy),
             modifier = Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 20.dp),

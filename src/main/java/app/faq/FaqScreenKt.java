@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import app.scaffold.TopBarScreenKt;
+import app.scaffold.ScaffoldKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -59,7 +59,7 @@ public abstract class FaqScreenKt {
             // The modifier field is kept as is. The onBack field is shifted left by 3 into
             // topBarScreen's third slot, for example 0x70 becomes 0x380. The default mask 0xf8
             // sets bits 3 to 7, the five arguments between onBack and the content.
-            TopBarScreenKt.topBarScreen(
+            ScaffoldKt.topBarScreen(
                 modifier,
                 "FAQ's",
                 onBack,

@@ -31,12 +31,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.scaffold.topBarScreen
 import app.settings.Settings
 import app.theme.HorizontalSpacer
 import app.theme.TextPrimary
 import app.theme.VerticalSpacer
 import app.ui.image.drawablePainter
+import app.scaffold.DefaultScaffold
 import com.dalvalia.network.securevpn.R
 import kotlinx.coroutines.launch
 
@@ -77,7 +77,7 @@ fun ProxyAppsScreen(
 
     // The back action saves the current selection before calling onBack. Converting to a set
     // collapses any duplicate ids.
-    topBarScreen(modifier, "Proxy Apps", {
+    DefaultScaffold(modifier, "Proxy Apps", {
         coroutineScope.launch {
             Settings.DisallowedApps.save(disallowedAppPackages.toSet())
         }

@@ -35,7 +35,7 @@ class SharedPiecesTest {
 
     @Test fun frameBackRunsOnBackOnlyWhileEnabled() {
         var backs = 0
-        val activity = show { topBarScreen(title = "Frame", onBack = { backs++ }) { Text("body") } }
+        val activity = show { DefaultScaffold(title = "Frame", onBack = { backs++ }) { Text("body") } }
         rule.onNodeWithText("Frame").assertExists()
         rule.onNodeWithText("body").assertExists()
         activity.onBackPressedDispatcher.onBackPressed()
@@ -43,7 +43,7 @@ class SharedPiecesTest {
         assertEquals(1, backs)
 
         var disabledBacks = 0
-        val disabled = show { topBarScreen(title = "Off", onBack = { disabledBacks++ }, backEnabled = false) { Text("b") } }
+        val disabled = show { DefaultScaffold(title = "Off", onBack = { disabledBacks++ }, backEnabled = false) { Text("b") } }
         rule.waitForIdle()
         disabled.onBackPressedDispatcher.onBackPressed()
         rule.waitForIdle()
