@@ -12,11 +12,20 @@ package app.compose
  * leaves that argument at its default).
  */
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CardColors
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FabPosition
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ScaffoldDefaults
@@ -28,9 +37,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
@@ -52,6 +67,7 @@ import androidx.compose.ui.text.style.TextMotion
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 
 private fun Int.keeps(bit: Int) = this and (1 shl bit) != 0
 
@@ -166,7 +182,7 @@ fun TopAppBar(
     title: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     navigationIcon: @Composable () -> Unit = {},
-    actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {},
+    actions: @Composable RowScope.() -> Unit = {},
     expandedHeight: Dp = TopAppBarDefaults.TopAppBarExpandedHeight,
     windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
     colors: TopAppBarColors = TopAppBarDefaults.topAppBarColors(),
@@ -174,3 +190,62 @@ fun TopAppBar(
 ) = androidx.compose.material3.TopAppBar(
     title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior,
 )
+
+@JvmName("box")
+fun box(color: Color): Color? = color
+
+@JvmName("fillMaxWidth")
+fun fillMaxWidth(modifier: Modifier, fraction: Float, mask: Int, marker: Any?) =
+    modifier.fillMaxWidth(if (mask.keeps(0)) 1f else fraction)
+
+@JvmName("fillMaxSize")
+fun fillMaxSize(modifier: Modifier, fraction: Float, mask: Int, marker: Any?) =
+    modifier.fillMaxSize(if (mask.keeps(0)) 1f else fraction)
+
+@JvmName("padding")
+fun padding(modifier: Modifier, horizontal: Dp, vertical: Dp) = modifier.padding(horizontal, vertical)
+
+@JvmName("padding")
+fun padding(modifier: Modifier, horizontal: Dp, vertical: Dp, mask: Int, marker: Any?) =
+    modifier.padding(if (mask.keeps(0)) 0.dp else horizontal, if (mask.keeps(1)) 0.dp else vertical)
+
+@JvmName("background")
+fun background(modifier: Modifier, brush: Brush, shape: Shape?, alpha: Float, mask: Int, marker: Any?) =
+    modifier.background(brush, if (mask.keeps(1)) RectangleShape else shape!!, if (mask.keeps(2)) 1f else alpha)
+
+@JvmName("clickable")
+fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit, mask: Int, marker: Any?) =
+    modifier.clickable(if (mask.keeps(0)) true else enabled, onClickLabel, role, onClick)
+
+@JvmName("weight")
+fun weight(scope: RowScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?) =
+    with(scope) { modifier.weight(weight, if (mask.keeps(1)) true else fill) }
+
+@JvmName("verticalGradient")
+fun verticalGradient(companion: Brush.Companion, colors: List<Color>, startY: Float, endY: Float, tileMode: TileMode, mask: Int, marker: Any?) =
+    companion.verticalGradient(
+        colors,
+        if (mask.keeps(1)) 0f else startY,
+        if (mask.keeps(2)) Float.POSITIVE_INFINITY else endY,
+        if (mask.keeps(3)) TileMode.Clamp else tileMode,
+    )
+
+@JvmName("BorderStroke")
+fun borderStroke(width: Dp, brush: Brush) = BorderStroke(width, brush)
+
+@JvmName("BorderStroke")
+fun borderStroke(width: Dp, color: Color) = BorderStroke(width, color)
+
+@JvmName("copy")
+fun copy(colors: CardColors, containerColor: Color, contentColor: Color, disabledContainerColor: Color, disabledContentColor: Color, mask: Int, marker: Any?) =
+    colors.copy(
+        if (mask.keeps(0)) Color.Unspecified else containerColor,
+        if (mask.keeps(1)) Color.Unspecified else contentColor,
+        if (mask.keeps(2)) Color.Unspecified else disabledContainerColor,
+        if (mask.keeps(3)) Color.Unspecified else disabledContentColor,
+    )
+
+@JvmName("Icon")
+@Composable
+fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
+    androidx.compose.material3.Icon(painter, contentDescription, modifier, tint)

@@ -1,7 +1,15 @@
 package app.faq;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.material3.MaterialTheme;
+
 import androidx.compose.runtime.Composer;
+
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import app.compose.ComposeCalls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -28,9 +36,41 @@ public final class FaqItemAnswerContent implements Function3 {
         int changed
     ) {
         Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
-        // The text takes sp and colour arguments, which Java cannot pass: it is drawn in
-        // FaqItemAnswerContent.kt.
-        FaqItemAnswerContentKt.drawAnswer($this$AnimatedVisibility, item, composer, 0);
+        // Answer text at size 19, one step below the 20 used for the headline. Its style is built
+        // from the theme's typography read through the composer, with Color(2583691263L) as the
+        // color argument.
+        ComposeCalls.Text(
+            item.getContent(),
+            null,
+            0L,
+            TextUnitKt.getSp(19),
+            null,
+            FontWeight.Companion.getMedium(),
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            ComposeCalls.copy(
+                MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(),
+                ColorKt.Color(2583691263L),
+                0L,
+                null, null, null,
+                null, null, 0L, null, null, null,
+                0L, null, null, null, 0, 0, 0L,
+                null, null, null, 0, 0, null, 16777214,
+                null
+            ),
+            composer,
+            0x30c00,
+            0,
+            65494
+        );
     }
 
     /**

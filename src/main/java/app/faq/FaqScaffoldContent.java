@@ -1,9 +1,15 @@
 package app.faq;
 
 import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.DpKt;
+
+import app.compose.ComposeCalls;
 
 import java.util.List;
 
@@ -26,14 +32,28 @@ public final class FaqScaffoldContent implements Function3 {
         int changed
     ) {
         Intrinsics.checkNotNullParameter($this$DefaultScaffold, "$this$DefaultScaffold");
-        // The list is left undrawn only when the masked flags equal 16 and composer.getSkipping() is true.
-        // Any other combination of flags draws it.
+        // The list is left undrawn only when the masked flags equal 16 and composer.getSkipping() is
+        // true. Any other combination of flags draws it.
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // The lazy column itself takes Dp arguments, which Java cannot pass: it is in
-            // FaqScaffoldContent.kt.
-            FaqScaffoldContentKt.drawScaffold($this$DefaultScaffold, composer, changed & 0xe);
+            LazyDslKt.LazyColumn(
+                ComposeCalls.fillMaxSize(
+                    ComposeCalls.padding(Modifier.Companion, DpKt.getDp(20), 0.0F, 2, null),
+                    0.0F, 1, null
+                ),
+                null,
+                null,
+                false,
+                null,
+                null,
+                null,
+                false,
+                it -> buildList((LazyListScope) it),
+                composer,
+                100663302,
+                254
+            );
         }
     }
 

@@ -1,23 +1,65 @@
 package app.faq;
 
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardDefaults;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material3.MaterialTheme;
+
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import app.compose.ComposeCalls;
 import app.scaffold.ScaffoldKt;
+import app.theme.AppColors;
+import app.theme.Spacers;
+
+import com.dalvalia.network.securevpn.R;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable functions for the FAQ screen: the top bar hosting the FAQ list, and the expandable
- * card drawn for each entry. The card's body takes Dp and colour arguments, which Java cannot
- * pass, so it is in FaqItemCard.kt; its state helpers are here.
+ * card drawn for each entry.
  */
 public abstract class FaqScreenKt {
 
@@ -121,6 +163,384 @@ public abstract class FaqScreenKt {
     }
 
     /**
+     * Expandable card for one FAQ item. Tapping it toggles expanded, which switches the icon
+     * angle, border, background, spacer and answer visibility together.
+     */
+    public static final void FaqItemCard(
+        Modifier modifier,
+        FaqData.Item item,
+        Composer composer,
+        int changed,
+        int defaults
+    ) {
+        Composer $composer = composer.startRestartGroup(266037289);
+        int _changed = changed;
+        int _default = defaults;
+        if ((_default & 1) != 0)
+            _changed |= 6;
+        else if ((changed & 0xe) == 0)
+            _changed |= $composer.changed(modifier) ? 4 : 2;
+        // Same 3-bit layout as FaqTopBar: modifier in 0xe, item in 0x70.
+        if ((_default & 2) != 0)
+            _changed |= 0x30;
+        else if ((changed & 0x70) == 0)
+            _changed |= $composer.changed(item) ? 32 : 16;
+        if ((_changed & 0x5b) == 18 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            if ((_default & 1) != 0)
+                modifier = Modifier.Companion;
+            // Remembered expanded state of the card
+            $composer.startReplaceGroup(-63445714);
+            Object value$iv = $composer.rememberedValue();
+            // The state is created and stored through updateRememberedValue only when the slot read by
+            // rememberedValue() equals Composer.Companion.getEmpty(). It starts as false, so every card first appears collapsed.
+            if (value$iv == Composer.Companion.getEmpty()) {
+                value$iv = SnapshotStateKt.mutableStateOf(
+                    false,
+                    SnapshotStateKt.structuralEqualityPolicy()
+                );
+                $composer.updateRememberedValue(value$iv);
+            }
+            MutableState expanded$delegate = (MutableState) value$iv;
+            // Closes the group opened by startReplaceGroup(-63445714). Adding calls between them changes what the
+            // slot holds.
+            $composer.endReplaceGroup();
+            // Angle read later by applyRotation for the expand icon. The target is 180 while
+            // expanded and 0 while collapsed.
+            State rotate$delegate = AnimateAsStateKt.animateFloatAsState(
+                readExpanded(expanded$delegate) ? 180.0f : 0.0f,
+                null,
+                0.0f, "rotate",
+                null, $composer,
+                0xc00, 22
+            );
+            Modifier cardModifier = ComposeCalls.fillMaxWidth(modifier,
+                                                                       0.0f, 1, null
+            );
+            RoundedCornerShape shape = ComposeCalls.RoundedCornerShape(
+                DpKt.getDp(12)
+            );
+            CardColors defaultColors = CardDefaults.INSTANCE.cardColors($composer, CardDefaults.$stable);
+            Color.Companion colorCompanion = Color.Companion;
+            // Only the first color is replaced, by the transparent color. Mask 14 leaves the other
+            // three at their defaults.
+            CardColors cardColors = ComposeCalls.copy(defaultColors, ComposeCalls.transparent(), 0L, 0L, 0L, 14, null);
+            BorderStroke border;
+            // Expanded cards get a 1-unit border built from a color list. Collapsed cards get a
+            // zero-width border in the transparent color.
+            if (readExpanded(expanded$delegate)) {
+                border = ComposeCalls.BorderStroke(
+                    DpKt.getDp(1),
+                    ComposeCalls.verticalGradient(
+                        Brush.Companion,
+                        readExpanded(expanded$delegate) ? CollectionsKt.listOf(
+                            new Color[]{
+                                ComposeCalls.box(ColorKt.Color(16777215)),
+                                ComposeCalls.box(ColorKt.Color(16777215))
+                            }) : CollectionsKt.listOf(
+                            new Color[]{
+                                ComposeCalls.box(ColorKt.Color(16777215)),
+                                ComposeCalls.box(ColorKt.Color(16777215))
+                            }
+                        ), 0.0f, 0.0f,
+                        0, 14, null
+                    )
+                );
+            } else {
+                border = ComposeCalls.BorderStroke(
+                    DpKt.getDp(0),
+                    ComposeCalls.transparent()
+                );
+            }
+            // Copied for capture by the card body. The background below is applied to this
+            // modifier, not to the full-width cardModifier.
+            final Modifier defaultModifier = modifier;
+            CardKt.Card(
+                cardModifier,
+                shape,
+                cardColors,
+                null,
+                border,
+                (Function3) ComposableLambdaKt.rememberComposableLambda(
+                    741978231, true,
+                    new Function3() {
+                        @Override
+                        public Object invoke(Object o1, Object o2, Object o3) {
+                            drawCard(
+                                (ColumnScope) o1,
+                                (Composer) o2,
+                                ((Number) o3).intValue()
+                            );
+                            return Unit.INSTANCE;
+                        }
+
+                        // Card body: a column holding a header row (headline and icon), a spacer
+                        // shown only while expanded, and the animated answer.
+                        public final void drawCard(
+                            ColumnScope $this$Card,
+                            Composer cardComposer,
+                            int cardChanged
+                        ) {
+                            Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
+                            // Same skip rule as the scaffold body: masked value 16 with
+                            // cardComposer.getSkipping() true.
+                            if ((cardChanged & 0x51) == 16
+                                    && cardComposer.getSkipping()) {
+                                cardComposer.skipToGroupEnd();
+                            } else {
+                                // The fill switches with isExpanded. Expanded passes two different
+                                // colors, while collapsed passes one color twice.
+                                Modifier background = ComposeCalls.background(
+                                    defaultModifier,
+                                    ComposeCalls.verticalGradient(
+                                        Brush.Companion,
+                                        isExpanded(expanded$delegate) ? CollectionsKt.listOf(
+                                            new Color[]{
+                                                ComposeCalls.box(ColorKt.Color(4284636368L)),
+                                                ComposeCalls.box(ColorKt.Color(4290333685L))
+                                            }) : CollectionsKt.listOf(
+                                            new Color[]{
+                                                ComposeCalls.box(ColorKt.Color(452984831)),
+                                                ComposeCalls.box(ColorKt.Color(452984831))
+                                            }
+                                        ), 0.0f,
+                                        0.0f, 0, 14, null
+                                    ), null, 0.0f, 6, null);
+                                cardComposer.startReplaceGroup(-718619581);
+                                Object onClick$iv = cardComposer.rememberedValue();
+                                Composer.Companion composerCompanion = Composer.Companion;
+                                // Stored once per slot and never rebuilt. It needs no key because
+                                // it toggles the captured state object rather than a copied value.
+                                if (onClick$iv == composerCompanion.getEmpty()) {
+                                    onClick$iv = (Function0) () -> {
+                                        return toggleExpanded(expanded$delegate);
+                                    };
+                                    cardComposer.updateRememberedValue(onClick$iv);
+                                }
+                                Function0 onClick = (Function0) onClick$iv;
+                                cardComposer.endReplaceGroup();
+                                Modifier columnModifier = ComposeCalls.fillMaxWidth(
+                                    ComposeCalls.padding(
+                                        ComposeCalls.clickable(background,
+                                                                          false,
+                                                                          null,
+                                                                          null,
+                                                                          onClick,
+                                                                          7,
+                                                                          null
+                                        ),
+                                        DpKt.getDp(15), DpKt.getDp(13)),
+                                    0.0f, 1, null
+                                );
+                                Arrangement arrangement = Arrangement.INSTANCE;
+                                Arrangement.Vertical verticalArrangement = arrangement.getTop();
+                                Alignment.Companion alignment = Alignment.Companion;
+                                // Column node setup writes the policy, locals, hash and
+                                // materialized modifier in that order. The hash is written through
+                                // updateRememberedValue and setColumnHash only when getInserting()
+                                // is true or the stored value differs.
+                                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), cardComposer, 0);
+                                int columnHash = ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
+                                CompositionLocalMap columnLocals = cardComposer.getCurrentCompositionLocalMap();
+                                Modifier columnMaterialized = ComposedModifierKt.materializeModifier(cardComposer, columnModifier);
+                                ComposeUiNode.Companion node = ComposeUiNode.Companion;
+                                Function0 columnFactory = node.getConstructor();
+                                if (cardComposer.getApplier() == null) {
+                                    ComposablesKt.invalidApplier();
+                                }
+                                cardComposer.startReusableNode();
+                                if (cardComposer.getInserting())
+                                    cardComposer.createNode(columnFactory);
+                                else
+                                    cardComposer.useNode();
+                                Composer columnUpdater = ComposeCalls.updater(cardComposer);
+                                ComposeCalls.set(
+                                    columnUpdater, columnPolicy,
+                                    node.getSetMeasurePolicy()
+                                );
+                                ComposeCalls.set(
+                                    columnUpdater, columnLocals,
+                                    node.getSetResolvedCompositionLocals()
+                                );
+                                Function2 setColumnHash = node.getSetCompositeKeyHash();
+                                if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnHash)) {
+                                    columnUpdater.updateRememberedValue(columnHash);
+                                    columnUpdater.apply(columnHash, setColumnHash);
+                                }
+                                ComposeCalls.set(
+                                    columnUpdater, columnMaterialized,
+                                    node.getSetModifier()
+                                );
+                                // Column scope handed to the visibility block below, so the answer
+                                // sits inside this column.
+                                ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+                                Modifier.Companion modifierCompanion = Modifier.Companion;
+                                Modifier rowModifier = ComposeCalls.fillMaxWidth(modifierCompanion,
+                                                                                          0.0f, 1, null);
+                                // The row follows the same node sequence as the column. It is
+                                // closed by cardComposer.endNode() right after the icon.
+                                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), alignment.getTop(), cardComposer, 0);
+                                int rowHash = ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
+                                CompositionLocalMap rowLocals = cardComposer.getCurrentCompositionLocalMap();
+                                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(cardComposer, rowModifier);
+                                Function0 rowFactory = node.getConstructor();
+                                if (cardComposer.getApplier() == null) {
+                                    ComposablesKt.invalidApplier();
+                                }
+                                cardComposer.startReusableNode();
+                                if (cardComposer.getInserting())
+                                    cardComposer.createNode(rowFactory);
+                                else
+                                    cardComposer.useNode();
+                                Composer rowUpdater = ComposeCalls.updater(cardComposer);
+                                ComposeCalls.set(
+                                    rowUpdater, rowPolicy,
+                                    node.getSetMeasurePolicy()
+                                );
+                                ComposeCalls.set(
+                                    rowUpdater, rowLocals,
+                                    node.getSetResolvedCompositionLocals()
+                                );
+                                Function2 setRowHash = node.getSetCompositeKeyHash();
+                                if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
+                                    rowUpdater.updateRememberedValue(rowHash);
+                                    rowUpdater.apply(rowHash, setRowHash);
+                                }
+                                ComposeCalls.set(
+                                    rowUpdater, rowMaterialized,
+                                    node.getSetModifier()
+                                );
+                                // Headline modifier: full width, built through the row scope
+                                // RowScopeInstance with weight 2.0f.
+                                Modifier headlineModifier = ComposeCalls.weight(
+                                    RowScopeInstance.INSTANCE,
+                                    ComposeCalls.fillMaxWidth(modifierCompanion, 0.0f, 1, null),
+                                    2.0f,
+                                    false,
+                                    2,
+                                    null
+                                );
+                                // Headline at size 20 in AppColors.getAccent(), the same accent
+                                // used to tint the icon.
+                                ComposeCalls.Text(
+                                    item.getHeadline(),
+                                    headlineModifier,
+                                    0L,
+                                    TextUnitKt.getSp(20),
+                                    null,
+                                    null,
+                                    null, 0L,
+                                    null, null, 0L,
+                                    0,
+                                    false, 0, 0,
+                                    null,
+                                    ComposeCalls.copy(
+                                        MaterialTheme.INSTANCE.getTypography(cardComposer,
+                                                MaterialTheme.$stable).getBodyLarge(),
+                                        AppColors.getAccent(),
+                                        0L, null, null,
+                                        null, null, null,
+                                        0L, null, null,
+                                        null, 0L, null,
+                                        null, null, 0, 0,
+                                        0L, null, null,
+                                        null, 0, 0, null,
+                                        16777214,
+                                        null
+                                    ),
+                                    cardComposer,
+                                    0xc00,
+                                    0,
+                                    65524
+                                );
+                                Painter icon = PainterResources_androidKt.painterResource(
+                                    R.drawable.ic_expand, cardComposer,
+                                    0
+                                );
+                                long tint = AppColors.getAccent();
+                                // Keyed on rotate$delegate because the stored lambda captures it.
+                                // A different delegate forces a new lambda.
+                                cardComposer.startReplaceGroup(1842088587);
+                                boolean rotateChanged = cardComposer.changed(rotate$delegate);
+                                Object rotation$iv = cardComposer.rememberedValue();
+                                if (rotateChanged || rotation$iv == composerCompanion.getEmpty()) {
+                                    rotation$iv = (Function1) layer -> {
+                                        return applyRotation(
+                                            rotate$delegate,
+                                            (GraphicsLayerScope) layer);
+                                    };
+                                    cardComposer.updateRememberedValue(rotation$iv);
+                                }
+                                Function1 rotation = (Function1) rotation$iv;
+                                cardComposer.endReplaceGroup();
+                                ComposeCalls.Icon(
+                                    icon, null,
+                                    GraphicsLayerModifierKt.graphicsLayer(modifierCompanion, rotation),
+                                    tint,
+                                    cardComposer, 0xc38,
+                                    0
+                                );
+                                // Closes the row. The spacer and answer below belong to the
+                                // column.
+                                cardComposer.endNode();
+                                // The spacer sits in its own group, so the slots after it line up
+                                // whether or not it is emitted.
+                                cardComposer.startReplaceGroup(1164592475);
+                                if (isExpanded(expanded$delegate))
+                                    Spacers.VerticalSpacer(16, cardComposer, 6);
+                                cardComposer.endReplaceGroup();
+                                // Visibility follows the same expanded flag as the icon angle and
+                                // border.
+                                AnimatedVisibilityKt.AnimatedVisibility(
+                                    columnScope,
+                                    isExpanded(expanded$delegate),
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    (Function3) ComposableLambdaKt.rememberComposableLambda(
+                                        1361039849,
+                                        true,
+                                        new FaqItemAnswerContent(item),
+                                        cardComposer,
+                                        0x36
+                                    ),
+                                    cardComposer,
+                                    0x180006,
+                                    0x1e
+                                );
+                                // Closes the column node opened above.
+                                cardComposer.endNode();
+                            }
+                        }
+                    },
+                    $composer,
+                    0x36
+                ),
+                $composer,
+                0x30000,
+                8
+            );
+        }
+        // As in FaqTopBar, a null result means no restart lambda is registered.
+        ScopeUpdateScope tmp = $composer.endRestartGroup();
+        if (tmp == null)
+            return;
+        final Modifier currentModifier = modifier;
+        tmp.updateScope((it, i) -> {
+            return updateFaqItemCard(
+                currentModifier,
+                item,
+                changed,
+                defaults,
+                (Composer) it,
+                (Integer) i
+            );
+        });
+    }
+
+    /**
      * Restart target for FaqItemCard. As in FaqTopBarContent, bit 0 is forced on in changed before
      * updateChangedFlags.
      */
@@ -133,7 +553,7 @@ public abstract class FaqScreenKt {
         int i
     ) {
         Intrinsics.checkNotNullParameter($item, "$item");
-        FaqItemCardKt.FaqItemCard(
+        FaqItemCard(
             modifier,
             $item,
             composer,
@@ -153,7 +573,7 @@ public abstract class FaqScreenKt {
         int changed,
         int defaults
     ) {
-        FaqItemCardKt.FaqItemCard(modifier, item, composer, changed, defaults);
+        FaqItemCard(modifier, item, composer, changed, defaults);
     }
 
     /**
@@ -187,7 +607,7 @@ public abstract class FaqScreenKt {
      * Flips the flag: false becomes true, true becomes false. Only the remembered click lambda
      * calls it.
      */
-    public static final Unit toggleExpanded(MutableState $expand$delegate) {
+    private static final Unit toggleExpanded(MutableState $expand$delegate) {
         Intrinsics.checkNotNullParameter($expand$delegate, "$expand$delegate");
         setExpanded($expand$delegate,
                     !isExpanded($expand$delegate));

@@ -7,5 +7,7 @@ val TextPrimary = Color.White
 
 object AppColors {
     /** Headlines and icons that stand out: the FAQ questions and their chevrons. */
+    @JvmStatic
+    @get:JvmName("getAccent")
     val accent = Color(0xFFFFD54F)
 }
