@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CardColors
@@ -37,6 +38,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.BlurredEdgeTreatment
+import androidx.compose.ui.draw.blur
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -66,6 +69,7 @@ import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
@@ -249,3 +253,52 @@ fun copy(colors: CardColors, containerColor: Color, contentColor: Color, disable
 @Composable
 fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
     androidx.compose.material3.Icon(painter, contentDescription, modifier, tint)
+
+@JvmName("horizontalGradient")
+fun horizontalGradient(companion: Brush.Companion, colors: List<Color>, startX: Float, endX: Float, tileMode: TileMode, mask: Int, marker: Any?) =
+    companion.horizontalGradient(
+        colors,
+        if (mask.keeps(1)) 0f else startX,
+        if (mask.keeps(2)) Float.POSITIVE_INFINITY else endX,
+        if (mask.keeps(3)) TileMode.Clamp else tileMode,
+    )
+
+@JvmName("background")
+fun background(modifier: Modifier, color: Color, shape: Shape) = modifier.background(color, shape)
+
+@JvmName("background")
+fun background(modifier: Modifier, color: Color, shape: Shape?, mask: Int, marker: Any?) =
+    modifier.background(color, if (mask.keeps(1)) RectangleShape else shape!!)
+
+@JvmName("padding")
+fun padding(modifier: Modifier, all: Dp) = modifier.padding(all)
+
+@JvmName("size")
+fun size(modifier: Modifier, width: Dp, height: Dp) = modifier.size(width, height)
+
+@JvmName("blur")
+fun blur(modifier: Modifier, radius: Dp, edgeTreatment: BlurredEdgeTreatment) = modifier.blur(radius, edgeTreatment)
+
+/** BlurredEdgeTreatment.Rectangle: the blur is clipped to the bounds. */
+@JvmName("rectangle")
+fun rectangle() = BlurredEdgeTreatment.Rectangle
+
+@JvmName("copy")
+fun copy(color: Color, alpha: Float, red: Float, green: Float, blue: Float, mask: Int, marker: Any?) = color.copy(
+    if (mask.keeps(0)) color.alpha else alpha,
+    if (mask.keeps(1)) color.red else red,
+    if (mask.keeps(2)) color.green else green,
+    if (mask.keeps(3)) color.blue else blue,
+)
+
+@JvmName("boxSize")
+fun boxSize(size: IntSize): IntSize? = size
+
+@JvmName("unbox")
+fun unbox(size: IntSize?): IntSize = size!!
+
+@JvmName("width")
+fun width(size: IntSize) = size.width
+
+@JvmName("height")
+fun height(size: IntSize) = size.height

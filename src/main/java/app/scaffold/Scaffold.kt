@@ -34,4 +34,4 @@ fun DefaultScaffold(
  * lambda's arity, and the runtime's lambdas report 2 whatever their receiver.
  */
 @Suppress("UNCHECKED_CAST")
-private fun <T> slot(lambda: Any): T = lambda as T
+internal fun <T> slot(lambda: Any): T = lambda as T

@@ -53,9 +53,9 @@ class SharedPiecesTest {
     @Test fun publicSurfacesShowTheirContent() {
         var clicks = 0
         show {
-            ScaffoldButton(onClick = { clicks++ }) { Text("button") }
-            ScaffoldBox { Text("box") }
-            ClickableSurface { Text("dialog") }
+            DefaultCard(onClick = { clicks++ }) { Text("button") }
+            BlurBox { Text("box") }
+            BlurDialog { Text("dialog") }
         }
         rule.onNodeWithText("button").performClick()
         assertEquals(1, clicks)
