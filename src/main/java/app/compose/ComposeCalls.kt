@@ -40,13 +40,22 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.BlurredEdgeTreatment
 import androidx.compose.ui.draw.blur
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.center
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.PlatformTextStyle
@@ -69,6 +78,7 @@ import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -302,3 +312,60 @@ fun width(size: IntSize) = size.width
 
 @JvmName("height")
 fun height(size: IntSize) = size.height
+
+@JvmName("widthOf")
+fun widthOf(size: Size) = size.width
+
+@JvmName("heightOf")
+fun heightOf(size: Size) = size.height
+
+@JvmName("centerOf")
+fun centerOf(size: Size) = size.center
+
+@JvmName("centerOf")
+fun centerOf(rect: Rect) = rect.center
+
+@JvmName("offsetZero")
+fun offsetZero() = Offset.Zero
+
+@JvmName("xOf")
+fun xOf(offset: Offset) = offset.x
+
+@JvmName("yOf")
+fun yOf(offset: Offset) = offset.y
+
+@JvmName("Rect")
+fun rect(offset: Offset, size: Size) = Rect(offset, size)
+
+@JvmName("setColor")
+fun setColor(paint: Paint, color: Color) {
+    paint.color = color
+}
+
+@JvmName("setStyle")
+fun setStyle(paint: Paint, style: PaintingStyle) {
+    paint.style = style
+}
+
+@JvmName("fill")
+fun fill() = PaintingStyle.Fill
+
+@JvmName("drawImageRect")
+fun drawImageRect(
+    canvas: Canvas, image: ImageBitmap, srcOffset: IntOffset, srcSize: IntSize, dstOffset: IntOffset, dstSize: IntSize,
+    paint: Paint, mask: Int, marker: Any?,
+) = canvas.drawImageRect(
+    image,
+    if (mask.keeps(1)) IntOffset.Zero else srcOffset,
+    if (mask.keeps(2)) IntSize(image.width, image.height) else srcSize,
+    dstOffset,
+    dstSize,
+    paint,
+)
+
+@JvmName("BitmapPainter")
+fun bitmapPainter(image: ImageBitmap, srcOffset: IntOffset, srcSize: IntSize, mask: Int, marker: Any?) = BitmapPainter(
+    image,
+    if (mask.keeps(1)) IntOffset.Zero else srcOffset,
+    if (mask.keeps(2)) IntSize(image.width, image.height) else srcSize,
+)
