@@ -193,8 +193,9 @@ public abstract class FaqScreenKt {
             // Remembered expanded state of the card
             $composer.startReplaceGroup(-63445714);
             Object value$iv = $composer.rememberedValue();
-            // The state is created and stored through updateRememberedValue only when the slot read by
-            // rememberedValue() equals Composer.Companion.getEmpty(). It starts as false, so every card first appears collapsed.
+            // The state is created and stored through updateRememberedValue only when the slot
+            // read by rememberedValue() equals Composer.Companion.getEmpty(). It starts as false,
+            // so every card first appears collapsed.
             if (value$iv == Composer.Companion.getEmpty()) {
                 value$iv = SnapshotStateKt.mutableStateOf(
                     false,
@@ -203,8 +204,8 @@ public abstract class FaqScreenKt {
                 $composer.updateRememberedValue(value$iv);
             }
             MutableState expanded$delegate = (MutableState) value$iv;
-            // Closes the group opened by startReplaceGroup(-63445714). Adding calls between them changes what the
-            // slot holds.
+            // Closes the group opened by startReplaceGroup(-63445714). Adding calls between them
+            // changes what the slot holds.
             $composer.endReplaceGroup();
             // Angle read later by applyRotation for the expand icon. The target is 180 while
             // expanded and 0 while collapsed.
