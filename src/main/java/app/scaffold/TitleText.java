@@ -1,19 +1,15 @@
 package app.scaffold;
 
-import E6.Function2;
+import androidx.compose.material3.MaterialTheme;
 
-import M0.TextStyle;
+import androidx.compose.runtime.Composer;
 
-import P.MaterialTheme;
-import P.TextKt;
+import androidx.compose.ui.text.font.FontWeight;
 
-import Q0.FontWeight;
+import app.compose.ComposeCalls;
 
-import S.Composer;
-
-import l0.Color;
-
-import q6.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Top-bar title slot showing the given text in the theme's style with a fixed font weight.
@@ -26,13 +22,13 @@ public final class TitleText implements Function2 {
     }
 
     public final void compose(Composer composer, int changed) {
-        if ((changed & 0xb) == 2 && composer.u()) {
-            composer.z();
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Mask 16777211 (0xFFFFFB) defaults every style field except bit 2, the font weight.
             // Mask 65530 (0xFFFA) leaves only the text and the color explicit.
-            TextKt.b(this.title, null, Color.Companion.f(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.c(MaterialTheme.INSTANCE.c(composer, MaterialTheme.$stable).m(), 0L, 0L, FontWeight.Companion.d(), null, null, null, null, 0L, null, null, null,
+            ComposeCalls.Text(this.title, null, ComposeCalls.white(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    ComposeCalls.copy(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleLarge(), 0L, 0L, FontWeight.Companion.getSemiBold(), null, null, null, null, 0L, null, null, null,
                     0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777211, null), composer, 384, 0, 65530);
         }
     }
