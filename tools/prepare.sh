@@ -29,9 +29,10 @@ for dir in "$target"/aar/main/*/ "$target"/aar/all/*/; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
   [ -d "$res/$name" ] && continue
   cp -r "$dir/res" "$res/$name"
-  # aapt 1 reads neither <id name="x"/> nor the API 30 attribute android:lStar
+  # aapt 1 reads neither <id name="x"/> nor the API 30 attribute android:lStar, nor a format
+  # given again to a framework attribute (constraintlayout)
   find "$res/$name" -name '*.xml' -exec sed -i -e 's#<id name="\([^"]*\)"\s*/>#<item name="\1" type="id"/>#g' \
-    -e '/<attr name="android:lStar"\/>/d' {} +
+    -e '/<attr name="android:lStar"\/>/d' -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
   args+=(-S "$res/$name")
 done
 extra=$(IFS=:; echo "${packages[*]}")

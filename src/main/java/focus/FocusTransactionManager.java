@@ -1,27 +1,28 @@
 package focus;
 
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMap;
+import androidx.collection.ScatterMapKt;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.focus.FocusStateImpl;
 import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
-import checks.StateErrors;
-import errors.UnreachableException;
-import functions.Callback;
-import scatter.MutableScatterTable;
-import scatter.ScatterTable;
-import scatter.ScatterTables;
-import vector.ArrayVector;
+import kotlin.KotlinNothingValueException;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Pending focus states keyed by FocusTargetNode, plus callbacks held until the changes are
- * committed. Commit runs the callbacks. Cancel calls a2 on every node that has a pending state.
- * Both then reset the manager.
+ * Pending focus states keyed by FocusTargetNode, plus callbacks to run if the changes are
+ * cancelled. Cancel runs the callbacks. Commit calls commitFocusState on every node that has a
+ * pending state. Both then reset the manager.
  */
 public final class FocusTransactionManager {
-   public final ArrayVector callbacks;
+   public final MutableVector callbacks;
    public boolean dirty;
-   public final MutableScatterTable focusStates = ScatterTables.newMutableTable();
+   public final MutableScatterMap focusStates = ScatterMapKt.mutableScatterMapOf();
 
    public FocusTransactionManager() {
-      this.callbacks = new ArrayVector(new Callback[16], 0);
+      this.callbacks = new MutableVector(new Function0[16], 0);
    }
 
    public static final void access$markDirty(FocusTransactionManager manager) {
@@ -36,7 +37,7 @@ public final class FocusTransactionManager {
       manager.cancelChanges();
    }
 
-   public static final ArrayVector access$getCallbacks(FocusTransactionManager manager) {
+   public static final MutableVector access$getCallbacks(FocusTransactionManager manager) {
       return manager.callbacks;
    }
 
@@ -49,17 +50,17 @@ public final class FocusTransactionManager {
     * states. Size is read once, so callbacks added while these run are not invoked and are dropped
     * by the final clear.
     */
-   public final void commitChanges() {
+   public final void cancelChanges() {
       this.focusStates.clear();
       this.dirty = false;
-      ArrayVector pending = this.callbacks;
+      MutableVector pending = this.callbacks;
       int size = pending.getSize();
       if (size > 0) {
          Object[] content = pending.getContent();
 
          int index = 0;
          do {
-            ((Callback)content[index]).invoke();
+            ((Function0)content[index]).invoke();
             ++index;
          } while (index < size);
       }
@@ -74,8 +75,8 @@ public final class FocusTransactionManager {
    /**
     * Callbacks are discarded without running; only the nodes with a pending state are notified.
     */
-   public final void cancelChanges() {
-      ScatterTable states = this.focusStates;
+   public final void commitChanges() {
+      ScatterMap states = this.focusStates;
       Object[] keys = states.keys;
       long[] metadata = states.metadata;
       int lastGroup = metadata.length - 2;
@@ -92,7 +93,7 @@ public final class FocusTransactionManager {
                for (int slot = 0; slot < slots; slot++) {
                   // A low byte below 0x80 marks a full slot whose key is live.
                   if ((0xffL & word) < 128L) {
-                     ((FocusTargetNode)keys[(group << 3) + slot]).a2();
+                     ((FocusTargetNode)keys[(group << 3) + slot]).commitFocusState$ui_release();
                   }
                   word >>= 8;
                }
@@ -112,19 +113,19 @@ public final class FocusTransactionManager {
       this.callbacks.clear();
    }
 
-   public final FocusStatus getFocusState(FocusTargetNode node) {
-      return (FocusStatus)this.focusStates.get(node);
+   public final FocusStateImpl getFocusState(FocusTargetNode node) {
+      return (FocusStateImpl)this.focusStates.get(node);
    }
 
    /**
     * A null state throws an IllegalStateException. The following throw only ends that branch for
     * the compiler.
     */
-   public final void setFocusState(FocusTargetNode node, FocusStatus state) {
-      MutableScatterTable states = this.focusStates;
+   public final void setFocusState(FocusTargetNode node, FocusStateImpl state) {
+      MutableScatterMap states = this.focusStates;
       if (state == null) {
-         StateErrors.throwIllegalState("requires a non-null focus state");
-         throw new UnreachableException();
+         InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("requires a non-null focus state");
+         throw new KotlinNothingValueException();
       } else {
          states.set(node, state);
       }

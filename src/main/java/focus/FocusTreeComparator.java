@@ -1,17 +1,17 @@
 package focus;
 
+import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.focus.FocusTargetNode;
-import androidx.compose.ui.focus.m_2;
+import androidx.compose.ui.focus.FocusTraversalKt;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.LayoutNode;
 
 import java.util.Comparator;
 
-import runtime.Checks;
-import tree.TreeNode;
-import tree.TreeNodes;
-import vector.ArrayVector;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Orders focus targets by their position in the tree. Nodes for which m_2.g holds come before
+ * Orders focus targets by their position in the tree. Nodes eligible for focus search come before
  * those where it does not; two such "false" nodes compare equal.
  */
 public final class FocusTreeComparator implements Comparator {
@@ -21,10 +21,10 @@ public final class FocusTreeComparator implements Comparator {
     * Returns the path from the root down to node, with node last. Inserting at 0 reverses the
     * upward walk.
     */
-   public final ArrayVector ancestorsOf(TreeNode node) {
-      ArrayVector ancestors = new ArrayVector(new TreeNode[16], 0);
+   public final MutableVector ancestorsOf(LayoutNode node) {
+      MutableVector ancestors = new MutableVector(new LayoutNode[16], 0);
 
-      for(TreeNode current = node; current != null; current = current.getParent()) {
+      for(LayoutNode current = node; current != null; current = current.getParent$ui_release()) {
          ancestors.add(0, current);
       }
 
@@ -33,14 +33,14 @@ public final class FocusTreeComparator implements Comparator {
 
    public int compareNodes(FocusTargetNode first, FocusTargetNode second) {
       int index = 0;
-      if (m_2.g(first) && m_2.g(second)) {
-         TreeNode firstNode = TreeNodes.requireTreeNode(first);
-         TreeNode secondNode = TreeNodes.requireTreeNode(second);
-         if (Checks.areEqual(firstNode, secondNode)) {
+      if (FocusTraversalKt.isEligibleForFocusSearch(first) && FocusTraversalKt.isEligibleForFocusSearch(second)) {
+         LayoutNode firstNode = DelegatableNodeKt.requireLayoutNode(first);
+         LayoutNode secondNode = DelegatableNodeKt.requireLayoutNode(second);
+         if (Intrinsics.areEqual(firstNode, secondNode)) {
             return 0;
          } else {
-            ArrayVector firstAncestors = this.ancestorsOf(firstNode);
-            ArrayVector secondAncestors = this.ancestorsOf(secondNode);
+            MutableVector firstAncestors = this.ancestorsOf(firstNode);
+            MutableVector secondAncestors = this.ancestorsOf(secondNode);
             // Last depth present in both paths. For example, path sizes 3 and 5 compare indexes 0
             // to 2.
             int lastIndex = Math.min(firstAncestors.getSize() - 1, secondAncestors.getSize() - 1);
@@ -48,9 +48,9 @@ public final class FocusTreeComparator implements Comparator {
             // The first differing ancestor decides the order
             if (lastIndex >= 0) {
                while(true) {
-                  if (!Checks.areEqual(firstAncestors.getContent()[index], secondAncestors.getContent()[index])) {
+                  if (!Intrinsics.areEqual(firstAncestors.getContent()[index], secondAncestors.getContent()[index])) {
                      // Siblings under the last shared ancestor are ordered by placeOrder.
-                     return Checks.compare(((TreeNode)firstAncestors.getContent()[index]).getPlaceOrder(), ((TreeNode)secondAncestors.getContent()[index]).getPlaceOrder());
+                     return Intrinsics.compare(((LayoutNode)firstAncestors.getContent()[index]).getPlaceOrder$ui_release(), ((LayoutNode)secondAncestors.getContent()[index]).getPlaceOrder$ui_release());
                   }
 
                   if (index == lastIndex) {
@@ -65,10 +65,10 @@ public final class FocusTreeComparator implements Comparator {
             // matches.
             throw new IllegalStateException("Could not find a common ancestor between the two FocusModifiers.");
          }
-      } else if (m_2.g(first)) {
+      } else if (FocusTraversalKt.isEligibleForFocusSearch(first)) {
          return -1;
       } else {
-         return m_2.g(second) ? 1 : 0;
+         return FocusTraversalKt.isEligibleForFocusSearch(second) ? 1 : 0;
       }
    }
 

@@ -14,7 +14,7 @@ import widget.ViewComponent;
 public abstract class BaseConstraintLayout extends ConstraintLayout implements ViewComponent {
    public static boolean initialized;
 
-   protected BaseConstraintLayout() {
-      super((Context)null, (AttributeSet)null);
+   protected BaseConstraintLayout(Context context) {
+      super(context, (AttributeSet)null);
    }
 }

@@ -3,32 +3,33 @@ package touch;
 import android.view.MotionEvent;
 import android.view.View;
 
-import codeless.EventMapping;
-import codeless.ViewInspector;
-import crashshield.CrashShield;
+import com.facebook.appevents.codeless.CodelessLoggingEventListener;
+import com.facebook.appevents.codeless.internal.EventBinding;
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.lang.ref.WeakReference;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchListenerFactory {
    public static final TouchListenerFactory INSTANCE = new TouchListenerFactory();
 
    /**
-    * Returns null instead of throwing, either when CrashShield already flags this class or when
-    * building the listener fails. Any throwable is handed to CrashShield.
+    * Returns null instead of throwing, either when CrashShieldHandler already flags this class or
+    * when building the listener fails. Any throwable is handed to CrashShieldHandler.
     */
-   public static final TouchListenerFactory.TouchListener createListener(EventMapping mapping, View rootView, View hostView) {
-      if (CrashShield.isObjectCrashing(TouchListenerFactory.class)) {
+   public static final TouchListenerFactory.TouchListener createListener(EventBinding mapping, View rootView, View hostView) {
+      if (CrashShieldHandler.isObjectCrashing(TouchListenerFactory.class)) {
          return null;
       } else {
          try {
-            Checks.checkNotNullParameter(mapping, "mapping");
-            Checks.checkNotNullParameter(rootView, "rootView");
-            Checks.checkNotNullParameter(hostView, "hostView");
+            Intrinsics.checkNotNullParameter(mapping, "mapping");
+            Intrinsics.checkNotNullParameter(rootView, "rootView");
+            Intrinsics.checkNotNullParameter(hostView, "hostView");
             return new TouchListenerFactory.TouchListener(mapping, rootView, hostView);
          } catch (Throwable throwable) {
-            CrashShield.handleThrowable(throwable, TouchListenerFactory.class);
+            CrashShieldHandler.handleThrowable(throwable, TouchListenerFactory.class);
             return null;
          }
       }
@@ -40,20 +41,20 @@ public final class TouchListenerFactory {
     */
    public static final class TouchListener implements View.OnTouchListener {
       public boolean listening;
-      public final EventMapping mapping;
+      public final EventBinding mapping;
       public final View.OnTouchListener originalListener;
       public final WeakReference rootView;
       public final WeakReference hostView;
 
-      public TouchListener(EventMapping mapping, View rootView, View hostView) {
-         Checks.checkNotNullParameter(mapping, "mapping");
-         Checks.checkNotNullParameter(rootView, "rootView");
-         Checks.checkNotNullParameter(hostView, "hostView");
+      public TouchListener(EventBinding mapping, View rootView, View hostView) {
+         Intrinsics.checkNotNullParameter(mapping, "mapping");
+         Intrinsics.checkNotNullParameter(rootView, "rootView");
+         Intrinsics.checkNotNullParameter(hostView, "hostView");
          this.mapping = mapping;
          this.hostView = new WeakReference(hostView);
          this.rootView = new WeakReference(rootView);
          // Captured once here. A listener set on the host view later is not seen.
-         this.originalListener = ViewInspector.getExistingOnTouchListener(hostView);
+         this.originalListener = ViewHierarchy.getExistingOnTouchListener(hostView);
          this.listening = true;
       }
 
@@ -63,15 +64,15 @@ public final class TouchListenerFactory {
 
       @Override
       public boolean onTouch(View view, MotionEvent motionEvent) {
-         Checks.checkNotNullParameter(view, "view");
-         Checks.checkNotNullParameter(motionEvent, "motionEvent");
+         Intrinsics.checkNotNullParameter(view, "view");
+         Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
          View root = (View)this.rootView.get();
          View host = (View)this.hostView.get();
          boolean handled = false;
          // Action 1 is MotionEvent.ACTION_UP, so each gesture is logged at most once. Nothing is
          // logged once either view has been collected.
          if (root != null && host != null && motionEvent.getAction() == 1) {
-            EventLogger.logEvent(this.mapping, root, host);
+            CodelessLoggingEventListener.logEvent$facebook_core_release(this.mapping, root, host);
          }
 
          View.OnTouchListener original;

@@ -1,12 +1,13 @@
 package app.fontscale
 
+import androidx.compose.ui.unit.fontscaling.MathUtils
 import kotlin.math.abs
 import kotlin.math.sign
 
 class FontScaleConverter(
     @JvmField val fromSpValues: FloatArray,
     @JvmField val toDpValues: FloatArray
-) : FontScaleConversion {
+) : androidx.compose.ui.unit.fontscaling.FontScaleConverter {
 
     init {
         // Values are paired by index, so both arrays need the same length, and an empty table
@@ -22,7 +23,7 @@ class FontScaleConverter(
      * @param spVal The SP value to convert
      * @return The converted DP value
      */
-    override fun spToDp(spVal: Float): Float {
+    override fun convertSpToDp(spVal: Float): Float {
         return interpolate(spVal, fromSpValues, toDpValues)
     }
 
@@ -32,7 +33,7 @@ class FontScaleConverter(
      * @param dpVal The DP value to convert
      * @return The converted SP value
      */
-    override fun dpToSp(dpVal: Float): Float {
+    override fun convertDpToSp(dpVal: Float): Float {
         return interpolate(dpVal, toDpValues, fromSpValues)
     }
 
@@ -103,7 +104,7 @@ class FontScaleConverter(
                     xMax = xArray[nextIndex]
                     yMax = yArray[nextIndex]
                 }
-                MathUtils.mapRange(yMin, yMax, xMin, xMax, absX)
+                MathUtils.constrainedMap(yMin, yMax, xMin, xMax, absX)
             }
             return signum * returnYVal
         }

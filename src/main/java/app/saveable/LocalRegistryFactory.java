@@ -1,8 +1,9 @@
 package app.saveable;
 
-import F6.t_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocalRegistryFactory extends t_2 implements E6.a_2 {
+public final class LocalRegistryFactory extends Lambda implements Function0 {
     public static final LocalRegistryFactory INSTANCE = new LocalRegistryFactory();
 
     public LocalRegistryFactory() {
@@ -10,7 +11,7 @@ public final class LocalRegistryFactory extends t_2 implements E6.a_2 {
     }
 
     @Override
-    public final SaveableRegistry b() {
+    public final SaveableRegistry invoke() {
         // No registry by default; SaveableEntry then skips registration and accepts any value.
         return (SaveableRegistry) null;
     }

@@ -1,16 +1,19 @@
 package app.saveable;
 
-import F6.s_2;
-import F6.t_2;
+import androidx.compose.runtime.RememberObserver;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
 
-import S.S0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
 /**
  * Represents an entry that can be saved in [registry].
  */
-public final class SaveableEntry implements SaveableLifecycle, S0_2 {
+public final class SaveableEntry implements SaverScope, RememberObserver {
     /**
      * Fields are reassigned by update; the provider below reads saver and value at save time, not
      * at registration time.
@@ -31,12 +34,12 @@ public final class SaveableEntry implements SaveableLifecycle, S0_2 {
         this.inputs = inputs;
     }
 
-    public final E6.a_2 valueProvider = new ValueProvider();
+    public final Function0 valueProvider = new ValueProvider();
 
     /**
      * Saves the current value with the current saver; fails while there is no value.
      */
-    private final class ValueProvider extends t_2 implements E6.a_2 {
+    private final class ValueProvider extends Lambda implements Function0 {
         ValueProvider() {
             super(0);
         }
@@ -46,7 +49,7 @@ public final class SaveableEntry implements SaveableLifecycle, S0_2 {
          * saved.
          */
         @Override
-        public final Object b() {
+        public final Object invoke() {
             Saver saver = SaveableEntry.this.saver;
             SaveableEntry entry = SaveableEntry.this;
             Object value = entry.value;
@@ -70,7 +73,7 @@ public final class SaveableEntry implements SaveableLifecycle, S0_2 {
         }
         // With no registry nothing is registered and registration stays null.
         if (registry != null) {
-            Object value = valueProvider.b();
+            Object value = valueProvider.invoke();
             Object bValue = value;
             RememberSaveableKt.requireCanBeSaved(registry, bValue);
             registration = registry.registerProvider(key, valueProvider);
@@ -85,7 +88,7 @@ public final class SaveableEntry implements SaveableLifecycle, S0_2 {
 
     // Unregisters the value provider, if one is registered.
     @Override
-    public void b() {
+    public void onAbandoned() {
         SaveableRegistry.Registration current = registration;
         if (current != null) {
             current.unregister();
@@ -94,7 +97,7 @@ public final class SaveableEntry implements SaveableLifecycle, S0_2 {
 
     // Unregisters the value provider, if one is registered.
     @Override
-    public void c() {
+    public void onForgotten() {
         SaveableRegistry.Registration current = registration;
         if (current != null) {
             current.unregister();
@@ -103,7 +106,7 @@ public final class SaveableEntry implements SaveableLifecycle, S0_2 {
 
     // Registers the value provider with the current registry.
     @Override
-    public void d() {
+    public void onRemembered() {
         registerIfNeeded();
     }
 
@@ -125,7 +128,7 @@ public final class SaveableEntry implements SaveableLifecycle, S0_2 {
             this.registry = registry;
             shouldReregister = true;
         }
-        if (!s_2.b(this.key, key)) {
+        if (!Intrinsics.areEqual(this.key, key)) {
             this.key = key;
             shouldReregister = true;
         }

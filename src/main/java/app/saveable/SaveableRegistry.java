@@ -2,6 +2,8 @@ package app.saveable;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 public interface SaveableRegistry {
     boolean canBeSaved(Object value);
 
@@ -12,7 +14,7 @@ public interface SaveableRegistry {
     /**
      * Several providers may share one key; blank keys are rejected.
      */
-    Registration registerProvider(String key, E6.a_2 valueProvider);
+    Registration registerProvider(String key, Function0 valueProvider);
 
     public interface Registration {
         void unregister();

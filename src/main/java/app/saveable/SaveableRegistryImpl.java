@@ -6,12 +6,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import r6.L_2;
-import r6.q_2;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SaveableRegistryImpl implements SaveableRegistry {
 
-    public final E6.l_2 canSaveValue;
+    public final Function1 canSaveValue;
 
     public final Map restored;
 
@@ -20,23 +24,23 @@ public final class SaveableRegistryImpl implements SaveableRegistry {
      */
     public final Map providers = new LinkedHashMap();
 
-    public SaveableRegistryImpl(Map restore, E6.l_2 canSaveValue) {
+    public SaveableRegistryImpl(Map restore, Function1 canSaveValue) {
         this.canSaveValue = canSaveValue;
         // A null restore map starts empty.
-        this.restored = restore != null ? L_2.u(restore) : new LinkedHashMap();
+        this.restored = restore != null ? MapsKt.toMutableMap(restore) : new LinkedHashMap();
     }
 
     @Override
     public boolean canBeSaved(Object value) {
 
-        return (boolean) canSaveValue.i(value);
+        return (boolean) canSaveValue.invoke(value);
     }
 
     @Override
     public Map saveAll() {
         // Restored values not yet consumed stay in the result; provider values overwrite them
         // under the same key.
-        Map result = L_2.u(restored);
+        Map result = MapsKt.toMutableMap(restored);
 
         Iterator iterator = providers.entrySet().iterator();
         while (iterator.hasNext()) {
@@ -49,13 +53,13 @@ public final class SaveableRegistryImpl implements SaveableRegistry {
             // holds one slot per provider, nulls included, so positions line up with the order
             // consumeRestored hands them out.
             if (valueProviders.size() == 1) {
-                value = ((E6.a_2) valueProviders.get(0)).b();
+                value = ((Function0) valueProviders.get(0)).invoke();
                 if (value != null) {
                     if (!canBeSaved(value)) {
-                        String message = RememberSaveableKt.cannotBeSavedMessage(value);
+                        String message = RememberSaveableKt.generateCannotBeSavedErrorMessage(value);
                         throw new IllegalStateException(message.toString());
                     }
-                    result.put(key, q_2.g(value));
+                    result.put(key, CollectionsKt.arrayListOf(value));
                 }
 
             } else {
@@ -63,9 +67,9 @@ public final class SaveableRegistryImpl implements SaveableRegistry {
 
                 // list.add runs in the loop update, after the value has passed the check.
                 for (Iterator providerIterator = valueProviders.iterator(); providerIterator.hasNext(); list.add(value)) {
-                    value = ((E6.a_2) providerIterator.next()).b();
+                    value = ((Function0) providerIterator.next()).invoke();
                     if (value != null && !SaveableRegistryImpl.this.canBeSaved(value)) {
-                        String message = RememberSaveableKt.cannotBeSavedMessage(value);
+                        String message = RememberSaveableKt.generateCannotBeSavedErrorMessage(value);
                         throw new IllegalStateException(message.toString());
                     }
                 }
@@ -102,7 +106,7 @@ public final class SaveableRegistryImpl implements SaveableRegistry {
     }
 
     @Override
-    public Registration registerProvider(final String key, final E6.a_2 valueProvider) {
+    public Registration registerProvider(final String key, final Function0 valueProvider) {
         if (SaveableRegistryKt.isBlankKey( key)) {
             throw new IllegalArgumentException("Registered key is empty or blank");
         }

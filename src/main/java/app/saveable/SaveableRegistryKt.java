@@ -1,9 +1,12 @@
 package app.saveable;
 
-import S.H0_2;
-import S.x_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
 
 /**
  * Factory and helpers for [SaveableRegistry].
@@ -13,9 +16,9 @@ public abstract class SaveableRegistryKt {
      * The default value comes from LocalRegistryFactory and is null, so readers must handle having
      * no registry.
      */
-    public static final H0_2 localRegistry = x_2.f(LocalRegistryFactory.INSTANCE);
+    public static final ProvidableCompositionLocal localRegistry = CompositionLocalKt.staticCompositionLocalOf(LocalRegistryFactory.INSTANCE);
 
-    public static final SaveableRegistry createSaveableRegistry(Map restored, E6.l_2 canSaveValue) {
+    public static final SaveableRegistry createSaveableRegistry(Map restored, Function1 canSaveValue) {
         return new SaveableRegistryImpl(restored, canSaveValue);
     }
 
@@ -30,14 +33,14 @@ public abstract class SaveableRegistryKt {
         // Zero length skips the loop and returns true, so an empty key counts as blank.
         int length = text.length();
         for (int i = 0; i < length; i++) {
-            if (!N6.a_2.c(text.charAt(i))) {
+            if (!CharsKt.isWhitespace(text.charAt(i))) {
                 return false;
             }
         }
         return true;
     }
 
-    public static final H0_2 getLocalRegistry() {
+    public static final ProvidableCompositionLocal getLocalRegistry() {
         return localRegistry;
     }
 }

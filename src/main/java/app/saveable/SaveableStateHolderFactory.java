@@ -1,8 +1,9 @@
 package app.saveable;
 
-import F6.t_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SaveableStateHolderFactory extends t_2 implements E6.a_2 {
+public final class SaveableStateHolderFactory extends Lambda<SaveableStateHolderImpl> implements Function0<SaveableStateHolderImpl> {
     public static final SaveableStateHolderFactory INSTANCE = new SaveableStateHolderFactory();
 
     public SaveableStateHolderFactory() {
@@ -10,8 +11,8 @@ public final class SaveableStateHolderFactory extends t_2 implements E6.a_2 {
     }
 
     @Override
-    public final SaveableStateHolderImpl b() {
+    public final SaveableStateHolderImpl invoke() {
         // Each call builds a new holder; INSTANCE is the one factory passed to rememberSaveable.
-        return new SaveableStateHolderImpl(null, 1, null);
+        return new SaveableStateHolderImpl();
     }
 }

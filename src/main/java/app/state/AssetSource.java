@@ -1,6 +1,6 @@
 package app.state;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface AssetSource {
     /**
@@ -19,7 +19,7 @@ public interface AssetSource {
         }
 
         public static String constructor_impl(String str) {
-            s_2.g(str, "assetName");
+            Intrinsics.checkNotNullParameter(str, "assetName");
             return str;
         }
 
@@ -30,7 +30,7 @@ public interface AssetSource {
             if (!(obj instanceof Asset)) {
                 return false;
             }
-            return s_2.b(str, ((Asset) obj).unbox_impl());
+            return Intrinsics.areEqual(str, ((Asset) obj).unbox_impl());
         }
 
         /**

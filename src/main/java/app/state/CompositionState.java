@@ -1,38 +1,42 @@
 package app.state;
 
-import F6.s_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
-import P2.e_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.compose.LottieCompositionResult;
 
-import P6.z_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import S.n1_2;
-import S.q0_2;
-import S.y1_2;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds a result that settles once. Whichever of complete or completeExceptionally runs first
  * wins, and later calls return without changing anything.
  */
-public final class CompositionState implements CompositionHolder {
+public final class CompositionState implements LottieCompositionResult {
 
-   public final P6.x_2 completable = z_2.b(null, 1, null);
-   public final q0_2 composition = n1_2.i(null, null, 2, null);
-   public final q0_2 error = n1_2.i(null, null, 2, null);
+   public final CompletableDeferred completable = CompletableDeferredKt.CompletableDeferred((Job) null);
+   public final MutableState composition = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+   public final MutableState error = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
    /**
     * Stays true until either a value or an error is set. It is always the opposite of finished.
     */
-   public final y1_2 loading = n1_2.d(() -> getValue() == null && getError() == null);
-   public final y1_2 finished = n1_2.d(() -> getValue() != null || getError() != null);
-   public final y1_2 failed = n1_2.d(() -> getError() != null);
-   public final y1_2 valueReady = n1_2.d(() -> getValue() != null);
+   public final State loading = SnapshotStateKt.derivedStateOf(() -> getValue() == null && getError() == null);
+   public final State finished = SnapshotStateKt.derivedStateOf(() -> getValue() != null || getError() != null);
+   public final State failed = SnapshotStateKt.derivedStateOf(() -> getError() != null);
+   public final State valueReady = SnapshotStateKt.derivedStateOf(() -> getValue() != null);
 
    @Override
-   public e_2 getValue() {
-      return (e_2) this.composition.getValue();
+   public LottieComposition getValue() {
+      return (LottieComposition) this.composition.getValue();
    }
 
-   public boolean getValueReady() {
+   public boolean isSuccess() {
       return (Boolean) this.valueReady.getValue();
    }
 
@@ -44,34 +48,49 @@ public final class CompositionState implements CompositionHolder {
       this.error.setValue(throwable);
    }
 
-   public final void setComposition(e_2 value) {
+   public final void setComposition(LottieComposition value) {
       this.composition.setValue(value);
    }
 
-   public boolean isFinished() {
+   public boolean isComplete() {
       return (Boolean) this.finished.getValue();
    }
 
+   public boolean isLoading() {
+      return (Boolean) this.loading.getValue();
+   }
+
+   public boolean isFailure() {
+      return (Boolean) this.failed.getValue();
+   }
+
    /**
-    * Synchronized so the isFinished check and the writes happen as one step. The state is written
+    * Suspends until the result settles: gives the composition, or throws the error.
+    */
+   public Object await(Continuation continuation) {
+      return this.completable.await(continuation);
+   }
+
+   /**
+    * Synchronized so the isComplete check and the writes happen as one step. The state is written
     * before completable is called.
     */
-   public final synchronized void complete(e_2 composition) {
-      s_2.g(composition, "composition");
-      if (this.isFinished()) {
+   public final synchronized void complete(LottieComposition composition) {
+      Intrinsics.checkNotNullParameter(composition, "composition");
+      if (this.isComplete()) {
          return;
       }
 
       this.setComposition(composition);
-      completable.p0(composition);
+      completable.complete(composition);
    }
 
    public final synchronized void completeExceptionally(Throwable error) {
-      s_2.g(error, "error");
-      if (this.isFinished()) {
+      Intrinsics.checkNotNullParameter(error, "error");
+      if (this.isComplete()) {
          return;
       }
       this.setError(error);
-      completable.e(error);
+      completable.completeExceptionally(error);
    }
 }

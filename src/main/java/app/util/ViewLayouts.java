@@ -1,6 +1,6 @@
 package app.util;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -12,7 +12,7 @@ public abstract class ViewLayouts {
     * name only. Returns null if none is found.
     */
    public static final ViewParent findComposeRoot(ViewParent viewParent) {
-      if (viewParent == null || !s_2.b(viewParent.getClass().getSimpleName(), "AndroidComposeView")) {
+      if (viewParent == null || !Intrinsics.areEqual(viewParent.getClass().getSimpleName(), "AndroidComposeView")) {
          viewParent = viewParent != null ? findComposeRoot(viewParent.getParent()) : null;
       }
       return viewParent;
@@ -23,7 +23,7 @@ public abstract class ViewLayouts {
     * attached.
     */
    public static final void requestLayoutWithDelay(View view, long delayMillis) {
-      s_2.g(view, "<this>");
+      Intrinsics.checkNotNullParameter(view, "<this>");
       view.post(() -> {
          requestComposeRootLayout(view, delayMillis);
       });
@@ -38,7 +38,7 @@ public abstract class ViewLayouts {
    }
 
    public static final void requestComposeRootLayout(View view, long delayMillis) {
-      s_2.g(view, "$this_requestLayoutWithDelay");
+      Intrinsics.checkNotNullParameter(view, "$this_requestLayoutWithDelay");
       ViewParent composeRoot = findComposeRoot(view.getParent());
       // Retries once after delayMillis. The retry does not schedule further attempts.
       if (composeRoot == null) {

@@ -1,19 +1,24 @@
 package app.viewlayout;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.focus.FocusPropertiesModifierNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
+
 /**
  * Node that sets the focus property from the node's state and whether the underlying view has
  * anything focusable.
  */
-public final class FocusableViewNode extends e0.g_2.c_2 implements j0.h_2 {
+public final class FocusableViewNode extends Modifier.Node implements FocusPropertiesModifierNode {
 
     @Override
-    public void a0(androidx.compose.ui.focus.g_2 focusProperties) {
-        boolean focusable = this.O0().D1();
+    public void applyFocusProperties(FocusProperties focusProperties) {
+        boolean focusable = this.getNode().isAttached();
 
 
         // The view is only queried when the node state allows focus; focusable needs both to be
         // true.
-        boolean focusable2 = focusable && androidx.compose.ui.viewinterop.a_2.c(this).hasFocusable();
-        focusProperties.k(focusable2);
+        boolean focusable2 = focusable && DelegatableNodeKt.requireLayoutNode(this).getInteropView().hasFocusable();
+        focusProperties.setCanFocus(focusable2);
     }
 }

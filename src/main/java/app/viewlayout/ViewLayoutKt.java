@@ -1,10 +1,9 @@
 package app.viewlayout;
 
-import B0.t_2;
-
-import D0.G_2;
-
 import android.view.View;
+
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.node.LayoutNode;
 
 /**
  * Helpers for placing an embedded [View] at a node's position and for negating values.
@@ -23,7 +22,7 @@ public abstract class ViewLayoutKt {
         return placeholder;
     }
 
-    public static final void placeChild(View placeable, G_2 parent) {
+    public static final void placeChild(View placeable, LayoutNode parent) {
         layoutChild(placeable, parent);
     }
 
@@ -51,12 +50,14 @@ public abstract class ViewLayoutKt {
     /**
      * Lays the view out at the node's position, keeping its measured size.
      */
-    public static final void layoutChild(final View view, final G_2 placeable) {
+    public static final void layoutChild(final View view, final LayoutNode placeable) {
         // Coordinates are rounded to whole pixels: 10.5 becomes 11 and -0.5 becomes 0. Size comes
         // from the measured width and height, so the view must be measured before this runs.
-        final long position = t_2.e(placeable.q());
-        final int n = Math.round(k0.g_2.m(position));
-        final int n2 = Math.round(k0.g_2.n(position));
+        final long position = LayoutCoordinatesKt.positionInRoot(placeable.getCoordinates());
+        // The packed Offset holds x in its high 32 bits and y in its low 32 bits (Offset.x and
+        // Offset.y have JVM names that Java cannot call).
+        final int n = Math.round(Float.intBitsToFloat((int) (position >> 32)));
+        final int n2 = Math.round(Float.intBitsToFloat((int) position));
         view.layout(n, n2, view.getMeasuredWidth() + n, view.getMeasuredHeight() + n2);
 
     }
@@ -74,6 +75,8 @@ public abstract class ViewLayoutKt {
     }
 
     public static final int sourceFor(int type) {
-        return type == 0 ? w0.e_2.a.b() : w0.e_2.a.a();
+        // NestedScrollSource.UserInput is 1 and SideEffect is 2 (value-class constants that Java
+        // cannot name); type 0 is ViewCompat.TYPE_TOUCH.
+        return type == 0 ? 1 : 2;
     }
 }

@@ -6,6 +6,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import androidx.core.util.Preconditions;
+
 /**
  * Utility class to assist API-specific emoji enabled views.
  */
@@ -19,7 +21,7 @@ public final class EmojiEditTextHelper {
     public int mMinEmojiCount = 0;
 
     public EmojiEditTextHelper(EditText view, boolean expectInitializedEmoji) {
-        y1.f_2.e(view, "editText cannot be null");
+        Preconditions.checkNotNull(view, "editText cannot be null");
         // Building the helper at once registers a text watcher and an editable factory on the
         // view, so constructing this class changes the EditText.
         mHelper = new EnabledEditTextHelper(view, expectInitializedEmoji);

@@ -6,6 +6,9 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Utility class to assist TextView subclasses with emoji filters and transformation methods.
  */
@@ -16,7 +19,7 @@ public final class EmojiTextViewHelper {
      * @param textView we will add the emoji span to
      */
     public EmojiTextViewHelper(TextView textView, boolean enabled) {
-        y1.f_2.e(textView, "textView cannot be null");
+        Preconditions.checkNotNull(textView, "textView cannot be null");
         // A disabled start goes through InitAwareTextViewHelper, which checks emoji configuration
         // on each call; an enabled start acts on the TextView directly.
         if (!enabled) {
@@ -100,7 +103,7 @@ public final class EmojiTextViewHelper {
 
         // true while emoji support is not configured
         public final boolean isEmojiReady() {
-            return !androidx.emoji2.text.c_2.i();
+            return !EmojiCompat.isConfigured();
         }
     }
 
