@@ -29,15 +29,18 @@ for dir in "$target"/aar/main/*/ "$target"/aar/all/*/; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
   [ -d "$res/$name" ] && continue
   cp -r "$dir/res" "$res/$name"
-  # aapt 1 reads neither <id name="x"/> nor the API 30 attribute android:lStar
+  # aapt 1 reads neither <id name="x"/> nor the API 30 attribute android:lStar, nor a format
+  # given again to a framework attribute (constraintlayout)
   find "$res/$name" -name '*.xml' -exec sed -i -e 's#<id name="\([^"]*\)"\s*/>#<item name="\1" type="id"/>#g' \
-    -e '/<attr name="android:lStar"\/>/d' {} +
+    -e '/<attr name="android:lStar"\/>/d' -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
   args+=(-S "$res/$name")
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" \
   "${args[@]}" $([ -d "$root/src/main/assets" ] && echo -A "$root/src/main/assets") -I "$framework" -J "$gen" -F "$target/resources.ap_" \
   --extra-packages "$extra" > "$target/aapt.log"
+# The R sources repeat every library's styleable docs once per package: drop the doc comments
+find "$gen" -name R.java -exec perl -0pi -e 's#/\*\*.*?\*/\s*##gs' {} +
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$root/src/main/AndroidManifest.xml
