@@ -92,16 +92,17 @@ class AdCacheManager private constructor() {
         adType: AdType,
         decent: Boolean = false,
     ): AdCache? {
-        // Prunes first so an expired ad is never returned.
+        // Prunes first so an expired ad is never returned. The ad taken leaves the cache, as the
+        // SDK shows an ad only once.
         pruneExpiredGroups()
         return if (decent) {
             val group =
                 caches[adType]?.find { it.priority == AdPriority.NONE }
-            group?.caches?.first()
+            group?.caches?.removeFirstOrNull()
         } else {
-            // Picks the group with the smallest priority by AdPriority's ordering.
-            val group = caches[adType]?.minByOrNull { it.priority }
-            group?.caches?.first()
+            // Picks the non-empty group with the smallest priority by AdPriority's ordering.
+            val group = caches[adType]?.filter { it.caches.isNotEmpty() }?.minByOrNull { it.priority }
+            group?.caches?.removeFirstOrNull()
         }
     }
 

@@ -44,6 +44,8 @@ object AdCallbackFactory {
             AdLogger.log("show ad[${cache.name}] failed")
             // onAdShow gets 0 for a failed show and 1 for a successful one.
             onAdShow(0)
+            // The target opens as it would with no ad to show.
+            target?.let { activity.startActivity(Intent(activity, it)) }
             // A splash activity is finished after a failed show, and onAdClose runs first in both
             // branches.
             if (activity.localClassName.contains("Splash")) {

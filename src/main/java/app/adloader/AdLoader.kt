@@ -7,8 +7,8 @@ import adconfig.BackType
 import app.adloader.AdEventType.AdClickEventType
 import app.adloader.AdFailEventType.AdLoadFailEventType
 import app.adloader.AdFailEventType.AdShowFailEventType
-import adloader.RemoteConfig.ConfigKeys
-import adloader.RemoteConfig.StatusValues
+import app.adloader.RemoteConfig.ConfigKeys
+import app.adloader.RemoteConfig.StatusValues
 import android.content.Context
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -46,16 +47,19 @@ object AdLoader {
     val events: MutableStateFlow<AdEventType> = MutableStateFlow(AdEventType.AdImpressionEventType)
 
     /** 广告加载状态事件流 */
-    val eventFlow = MutableSharedFlow<AdFailEventType>()
+    val eventFlow = MutableSharedFlow<AdFailEventType>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /** 协程作用域 */
     val scope = CoroutineScope(Dispatchers.Default + SupervisorJob() +
             CoroutineExceptionHandler { _, exception ->
-                AdLog.log("Coroutine error occurred: $exception")
+                AdLogger.log("Coroutine error occurred: $exception")
             })
 
     /** 统计同一次 AdLoaded 过程中，多少个广告网络任务正在加载 */
     private val loadingCount = AtomicInteger(0)
+
+    /** Whether ad loads are in flight. */
+    val isLoading: Boolean get() = loadingCount.get() > 0
 
 
     fun setAppContext(cxt:Context) {
@@ -81,9 +85,10 @@ object AdLoader {
      * @param onCompleted 完成回调，保存在 completionCallback 中
      */
     fun load(loadType: LoadType = LoadType.ALL, onCompleted: () -> Unit = {}) {
-        AdLog.log("load....")
+        AdLogger.log("load....")
 
-        scope.launch(Dispatchers.Default) {
+        // The SDK loads ads only on the main thread.
+        scope.launch(Dispatchers.Main) {
             completionCallback = onCompleted
             // A negative count is reset to zero before this round starts, so the count <= 0
             // completion check begins from a valid base.
@@ -91,7 +96,7 @@ object AdLoader {
             // This marks the round as in progress, the same state refreshLoadingState emits while
             // loads remain.
             emitState(AdShowFailEventType)
-            AdCacheManager.instance.pruneExpiredGroups()
+            AdCacheManager.getInstance().pruneExpiredGroups()
 
             // let runs even when ads is null. Every branch then yields null, so the "empty" log
             // below is reached. An empty list matches nothing and logs nothing.
@@ -128,7 +133,7 @@ object AdLoader {
                         // return@tries leaves this place's loop entirely, and the outer forEach
                         // moves on to the next place.
                         if (!isConnectedToServer() && it > 1) {
-                            AdLog.log("‼️[${adPlace.name}] tries to load twice connected:${connected}, requestViaServer:${RemoteConfig.requestViaServer}, adf:${it}")
+                            AdLogger.log("‼️[${adPlace.name}] tries to load twice connected:${connected}, requestViaServer:${RemoteConfig.requestViaServer}, adf:${it}")
                             return@tries
                         }
 
@@ -138,7 +143,7 @@ object AdLoader {
                         dispatchLoad(appContext, adPlace.copy(count = it))
                     }
                 }
-            } ?: AdLog.log("Ad configuration is empty")
+            } ?: AdLogger.log("Ad configuration is empty")
             // This reads the counter without decrementing it. If every place was skipped or none
             // matched, the count stays at zero, and the completion state is emitted here.
             refreshLoadingState(false)
@@ -147,7 +152,7 @@ object AdLoader {
 
     private fun loadBanner(context: Context, adPlace: AdPlace) {
         AdView(context).apply {
-            setAdSize(AdSize.i)
+            setAdSize(AdSize.BANNER)
             adUnitId = adPlace.adUnitId
             adListener = BannerListener(this, adPlace)
 
@@ -161,30 +166,30 @@ object AdLoader {
     ) : AdListener() {
         internal class NoOpBannerListener : AdListener()
         
-        override fun i() {
+        override fun onAdLoaded() {
             /**
              * Once loaded, the view's callbacks stop reaching this listener, so a later callback
              * cannot cache or count the same view again.
              */
             adView.adListener = NoOpBannerListener()
             onLoadSuccess(adPlace) { loadEvent ->
-                AdCacheManager.instance.addCache(
+                AdCacheManager.getInstance().addCache(
                     adPlace, CachedAd(
                         adPlace.name, adView,
-                        isVpnNetWork = loadEvent?.isVpnNetWork() ?: false,
-                        ip = loadEvent?.getIp()
+                        isVpnNetWork = loadEvent?.vpnNetWork ?: false,
+                        ip = loadEvent?.ip
                     )
                 )
             }
         }
 
-        override fun o() {
-            super.o()
-            AdLog.log("${adPlace.name} opened")
+        override fun onAdOpened() {
+            super.onAdOpened()
+            AdLogger.log("${adPlace.name} opened")
         }
 
-        override fun T() {
-            super.T()
+        override fun onAdClicked() {
+            super.onAdClicked()
         }
 
         override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -199,10 +204,10 @@ object AdLoader {
         val adListener = object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
                 onLoadSuccess(adPlace) { loadEvent ->
-                    AdCacheManager.instance.addCache(adPlace, CachedAd(
+                    AdCacheManager.getInstance().addCache(adPlace, CachedAd(
                         adPlace .name, ad,
-                        isVpnNetWork = loadEvent?.isVpnNetWork() ?: false,
-                        ip = loadEvent?.getIp()
+                        isVpnNetWork = loadEvent?.vpnNetWork ?: false,
+                        ip = loadEvent?.ip
                     ))
                 }
             }
@@ -225,13 +230,13 @@ object AdLoader {
 
     private fun loadNative(context: Context, adPlace: AdPlace) {
         val adListener = object : AdListener() {
-            override fun h() {
-                super.h()
+            override fun onAdImpression() {
+                super.onAdImpression()
             }
 
-            override fun T() {
-                super.T()
-                AdLog.log("${adPlace.name} clicked")
+            override fun onAdClicked() {
+                super.onAdClicked()
+                AdLogger.log("${adPlace.name} clicked")
                 emitAction(AdClickEventType)
             }
 
@@ -239,13 +244,13 @@ object AdLoader {
                 onLoadFailed(adPlace, adError)
             }
         }
-        val adLoader = app.adloader.AdLoader.Builder(context, adPlace.adUnitId)
+        val adLoader = com.google.android.gms.ads.AdLoader.Builder(context, adPlace.adUnitId)
             .forNativeAd { nativeAd ->
                 onLoadSuccess(adPlace) { loadEvent ->
-                    AdCacheManager.instance.addCache(adPlace, CachedAd(
+                    AdCacheManager.getInstance().addCache(adPlace, CachedAd(
                         adPlace.name, nativeAd,
-                        isVpnNetWork = loadEvent?.isVpnNetWork() ?: false,
-                        ip = loadEvent?.getIp()
+                        isVpnNetWork = loadEvent?.vpnNetWork ?: false,
+                        ip = loadEvent?.ip
                     ))
                 }
             }
@@ -261,10 +266,10 @@ object AdLoader {
             override fun onAdLoaded(ad: com.google.android.gms.ads.appopen.AppOpenAd) {
                 RemoteConfig.put(ConfigKeys.openStatus, StatusValues.loaded)
                 onLoadSuccess(adPlace) { loadEvent ->
-                    AdCacheManager.instance.addCache(adPlace, CachedAd(
+                    AdCacheManager.getInstance().addCache(adPlace, CachedAd(
                         adPlace.name, ad,
-                        isVpnNetWork = loadEvent?.isVpnNetWork() ?: false,
-                        ip = loadEvent?.getIp()
+                        isVpnNetWork = loadEvent?.vpnNetWork ?: false,
+                        ip = loadEvent?.ip
                     ))
                 }
             }
@@ -293,7 +298,7 @@ object AdLoader {
             AdType.INTER -> loadInterstitial(context, adPlace)
             AdType.NATIVE -> loadNative(context, adPlace)
             AdType.BANNER -> loadBanner(context, adPlace)
-            AdType.NONE -> AdLog.log("type of ad is undefined:" + adPlace.name)
+            AdType.NONE -> AdLogger.log("type of ad is undefined:" + adPlace.name)
         }
     }
 
@@ -340,9 +345,9 @@ object AdLoader {
     private fun onLoadSuccess(adPlace: AdPlace, callback: (LoadEvent?) -> Unit) {
         // This is the entry recorded by startLoad, matched by key string only. It supplies the
         // elapsed time and the network state saved on the cached ad.
-        val e = pendingLoads.firstOrNull { it.getKey() ==  describeAdPlace(adPlace) }
-        AdLog.log("✔️[${adPlace.name}] success  loaded id:${adPlace.adUnitId}")
-        AdLog.log("✔️[${adPlace.name}] finish  loaded cost:${e?.elapsedTime()}=======")
+        val e = pendingLoads.firstOrNull { it.key ==  describeAdPlace(adPlace) }
+        AdLogger.log("✔️[${adPlace.name}] success  loaded id:${adPlace.adUnitId}")
+        AdLogger.log("✔️[${adPlace.name}] finish  loaded cost:${e?.elapsedTime()}=======")
 
         sendStatus(adPlace, StatusValues.loaded)
         sendEvent(adPlace, e?.elapsedTime())
@@ -359,12 +364,12 @@ object AdLoader {
      */
     private fun refreshLoadingState(elapsed: Boolean = true) {
         val count = if (elapsed) loadingCount.decrementAndGet() else loadingCount.get()
-        AdLog.log("there are $count in loading")
+        AdLogger.log("there are $count in loading")
 
         // Zero or less means no load is in flight, so the round is reported as complete.
         if (count <= 0) {
             emitState(AdLoadFailEventType)
-            AdLog.log("👌there are $count loader so it have completed")
+            AdLogger.log("👌there are $count loader so it have completed")
         } else {
             emitState(AdShowFailEventType)
         }
@@ -377,21 +382,21 @@ object AdLoader {
      * @param load    实际的加载函数，支持延迟执行
      */
     private fun startLoad(adPlace: AdPlace, load: () -> Unit) {
-        AdLog.log("==[${adPlace.name}] prepare to load key:${describeAdPlace(adPlace)}=======]")
+        AdLogger.log("==[${adPlace.name}] prepare to load key:${describeAdPlace(adPlace)}=======]")
 
         // Both skip paths return before the counter is incremented, so a skipped load is never
         // counted as finished.
         if (pendingLoads.contains(buildLoadKey(adPlace))) {
-            AdLog.log("⛔[${adPlace.name}] is loading so this load is ignored and finish")
+            AdLogger.log("⛔[${adPlace.name}] is loading so this load is ignored and finish")
             return
         }
 
-        if (!AdCacheManager.instance.hasNoCaches(adPlace)) {
-            AdLog.log("⛔[${adPlace.name}] has been in cache so this load is ignored and finish")
+        if (!AdCacheManager.getInstance().hasNoCaches(adPlace)) {
+            AdLogger.log("⛔[${adPlace.name}] has been in cache so this load is ignored and finish")
             return
         }
 
-        AdLog.log("⭕[${adPlace.name}] start to load id:${adPlace.adUnitId}")
+        AdLogger.log("⭕[${adPlace.name}] start to load id:${adPlace.adUnitId}")
         // The pending entry and the counter increment must come before load(). A callback that
         // fires at once must find the entry, and its decrement must have a matching increment.
         pendingLoads.add(buildLoadKey(adPlace))
@@ -399,17 +404,16 @@ object AdLoader {
         sendStatus(adPlace, StatusValues.loading)
 
         loadingCount.incrementAndGet()
-        AdLog.log("there is before ${loadingCount.get()}")
+        AdLogger.log("there is before ${loadingCount.get()}")
 
         load()
     }
 
     fun emitState(e: AdFailEventType) {
-        AdLog.log("emit:$e")
-        // Emission is launched so that callers never suspend. Launches on Dispatchers.Default may
-        // run in any order. This shared flow has no replay, so a value emitted with no collector
-        // is lost.
-        scope.launch { eventFlow.emit(e) }
+        AdLogger.log("emit:$e")
+        // tryEmit never suspends and keeps the order of the states. This shared flow has no
+        // replay, so a value emitted with no collector is lost.
+        eventFlow.tryEmit(e)
     }
 
     /**
@@ -430,8 +434,8 @@ object AdLoader {
      * @param adError 错误信息
      */
     private fun onLoadFailed(adPlace: AdPlace, adError: LoadAdError) {
-        AdLog.log("❌[${adPlace.name}] fail  loaded id:${adPlace.adUnitId}, reason:${adError.c()}")
-        AdLog.log("❌[${adPlace.name}] finish loaded=======")
+        AdLogger.log("❌[${adPlace.name}] fail  loaded id:${adPlace.adUnitId}, reason:${adError.message}")
+        AdLogger.log("❌[${adPlace.name}] finish loaded=======")
         sendStatus(adPlace, StatusValues.failed)
         pendingLoads.remove(buildLoadKey(adPlace))
         refreshLoadingState()
@@ -440,8 +444,8 @@ object AdLoader {
     private fun buildLoadKey(adPlace: AdPlace): LoadEvent {
         return LoadEvent(
             key = describeAdPlace(adPlace),
-            vpnStatus = isConnectedToServer(),
-            ip = if (isConnectedToServer()) (AppGlobals.vpnStatus?.getIp()) else null
+            vpnNetWork = isConnectedToServer(),
+            ip = if (isConnectedToServer()) (AppGlobals.vpnStatus?.ip) else null
         )
     }
 

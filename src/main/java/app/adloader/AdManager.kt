@@ -3,7 +3,7 @@ package app.adloader
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.config.store.StoreConfig
+import app.config.store.AdFormat
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -25,7 +25,7 @@ object AdManager {
     val adConfig = AdLoader.eventFlow
 
     fun setAdsEnabled(value: Boolean) {
-        AdLoader.setConnected(value)
+        AdLoader.connected = value
     }
 
     fun clearAdCaches(vpnMode: Boolean) {
@@ -58,10 +58,10 @@ object AdManager {
     }
 
     fun requestLoad(loadType: LoadType) {
-        AdLoader.loadWithDefaults(loadType)
+        AdLoader.load(loadType)
     }
 
-    private fun reportAdValue(adValue: AdValue, cache: AdCache, config: StoreConfig) {
+    private fun reportAdValue(adValue: AdValue, cache: AdCache, config: AdFormat) {
         AdLogger.log("adValue currentCode:${adValue.currencyCode}, precisionType:${adValue.precisionType}, valueMicros:${adValue.valueMicros}")
         AdLogger.log("cache $cache")
         // Reports the paid value on the IO dispatcher.
@@ -74,13 +74,13 @@ object AdManager {
         AdCacheManager.getInstance().takeCache(type)?.let {
             AdLogger.log("[${it.name}] start to show ${it}")
             if (AdPolicy.isEnabled()) {
-                AdLoader.loadWithDefaults(if (type==AdType.BANNER) LoadType.BANNER else LoadType.NATIVE)
+                AdLoader.load(if (type==AdType.BANNER) LoadType.BANNER else LoadType.NATIVE)
             }
             return it
         }
         // advance forces a refill when nothing is cached, even if AdPolicy is disabled.
         if (AdPolicy.isEnabled() || advance) {
-            AdLoader.loadWithDefaults(if (type==AdType.BANNER) LoadType.BANNER else LoadType.NATIVE)
+            AdLoader.load(if (type==AdType.BANNER) LoadType.BANNER else LoadType.NATIVE)
         }
         return null
     }
@@ -107,11 +107,11 @@ object AdManager {
             ad.show(from)
             // Refilling needs both policy flags. advance requests INTER_BACK instead of INTER.
             if (AdPolicy.isEnabled() && AdPolicy.isBackEnabled()) {
-                AdLoader.loadWithDefaults(if (advance) LoadType.INTER_BACK else LoadType.INTER)
+                AdLoader.load(if (advance) LoadType.INTER_BACK else LoadType.INTER)
             }
         } ?: run {
             if (AdPolicy.isEnabled() && AdPolicy.isBackEnabled()) {
-                AdLoader.loadWithDefaults(if (advance) LoadType.INTER_BACK else LoadType.INTER)
+                AdLoader.load(if (advance) LoadType.INTER_BACK else LoadType.INTER)
             }
             // With no cached ad, after runs and navigation happens at once, with no ad callbacks.
             after()
@@ -156,10 +156,10 @@ object AdManager {
                 AdLogger.log("[${it.name}] start to show")
                 this.show(from)
                 // App-open refills need only AdPolicy.isEnabled.
-                if (AdPolicy.isEnabled()) AdLoader.loadWithDefaults(LoadType.OPEN)
+                if (AdPolicy.isEnabled()) AdLoader.load(LoadType.OPEN)
             }
         } ?: run {
-            if (AdPolicy.isEnabled()) AdLoader.loadWithDefaults(LoadType.OPEN)
+            if (AdPolicy.isEnabled()) AdLoader.load(LoadType.OPEN)
             after()
             openTargetActivity(from, target)
         }

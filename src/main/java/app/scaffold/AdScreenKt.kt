@@ -7,9 +7,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -18,7 +20,7 @@ import app.adloader.AdDefaults
 import app.adloader.AdFailEventType
 import app.adloader.AdLogger
 import app.adloader.AdManager
-import app.adloader.AdType
+import app.adloader.LoadType
 
 import app.nativead.NativeAdHolder
 
@@ -32,16 +34,16 @@ import kotlinx.coroutines.launch
  * @param modifier Modifier for root container.
  * @param type The adType to load when autoLoad is true.
  * @param autoLoad When true, loads the specified adType once and starts a load timeout.
- * @param showInterstitial Passed on as showAd when the interstitial is requested.
+ * @param showInterstitial Passed on as advance: the back interstitial is shown (and refilled).
  * @param showNative Load a native ad once the content is shown.
- * @param onDismiss Callback invoked when an interstitial is dismissed.
+ * @param onDismiss Callback invoked when the interstitial is clicked.
  * @param onResult Callback passed on to the interstitial request.
  * @param content Content builder that receives a loaded native ad.
  */
 @Composable
 fun loadAdScreen(
     modifier: Modifier = Modifier,
-    type: AdType = AdType.INTER,
+    type: LoadType = LoadType.INTER,
     autoLoad: Boolean = true,
     showInterstitial: Boolean = false,
     showNative: Boolean = false,
@@ -51,13 +53,13 @@ fun loadAdScreen(
 ) {
     // Starts as the show-fail type, so nothing counts as finished until the flow emits the
     // load-fail type.
-    val adFailState = AdManager.getAdConfig().collectAsState(AdFailEventType.AdShowFailEventType)
+    val adFailState = AdManager.adConfig.collectAsState(AdFailEventType.AdShowFailEventType)
     val scope = rememberCoroutineScope()
     val loaded = remember { mutableStateOf(false) }
     val contentShown = remember { mutableStateOf(false) }
     // Timeout in milliseconds, used both for the load delay and as the overlay's refresh interval.
     val loadState = remember { mutableStateOf(AdDefaults.loadTimeout()) }
-    var timeoutJob: Job? = null
+    var timeoutJob by remember { mutableStateOf<Job?>(null) }
 
     LaunchedEffect(Unit) {
         if (autoLoad) {
@@ -90,7 +92,7 @@ fun loadAdScreen(
         }
         LaunchedEffect(Unit) {
             if (adState.value == null) {
-                AdManager.requestLoad(AdType.NATIVE)
+                AdManager.requestLoad(LoadType.NATIVE)
             }
         }
     }
@@ -98,7 +100,7 @@ fun loadAdScreen(
         if (loaded.value) {
             // The trailing lambda reveals the content, which also enables the native-ad branch
             // above.
-            AdManager.showInterstitialAd(activity, placement = null, showAd = showInterstitial, output = onResult, onDismiss = onDismiss) {
+            AdManager.showInterstitialAd(activity, target = null, advance = showInterstitial, show = onResult, click = onDismiss) {
                 contentShown.value = true
             }
         }
@@ -111,12 +113,12 @@ fun loadAdScreen(
         if (contentShown.value) {
             content.invoke(adState.value)
         } else {
-            // Shown until the content appears; retry becomes available once loading has finished.
+            // Shown until the content appears; the fill completes once loading has finished.
             ConnectionOverlay(
                 modifier = Modifier.align(Alignment.Center),
-                loadingText = "Loading...",
-                refreshInterval = loadState.value,
-                showRetry = loaded.value,
+                text = "Loading...",
+                timeoutMillis = loadState.value,
+                isVisible = loaded.value,
             )
         }
     }

@@ -32,13 +32,13 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
-import app.R
-import app.adloader.AdEvent
+import com.dalvalia.network.securevpn.R
+import app.adloader.AdFailEventType
 import app.adloader.AdLogger
 import app.adloader.AdLogic
 import app.adloader.AdManager
-import app.adloader.AdPlace
-import app.graphics.drawWithLayer
+import app.adloader.LoadType
+import app.home2.drawWithLayer
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -71,7 +71,7 @@ fun ConnectionOverlay(
         }
     }
 
-    BlurBox(
+    ScaffoldBox(
         modifier
             .sizeIn(maxWidth = 120.dp)
             .aspectRatio(1f),
@@ -122,11 +122,11 @@ fun ConnectionDialog(
     modifier: Modifier = Modifier,
     titleText:  String = "Disconnecting",
     fast:  Boolean = true,
-    nativeType: AdPlace= if(!AdLogic.showCombinedNativeOnFailLoad()) AdPlace.NATIVE else  AdPlace.INTER_NATIVE,
+    nativeType: LoadType= if(!AdLogic.showCombinedNativeOnFailLoad()) LoadType.NATIVE else  LoadType.INTER_NATIVE,
     onClose: () -> Unit
 ) {
 
-    val adState by AdManager.events.collectAsState(AdEvent.IDLE)
+    val adState by AdManager.adConfig.collectAsState(AdFailEventType.AdShowFailEventType)
     val scope = rememberCoroutineScope()
     val job= remember { mutableStateOf<Job?>(null) }
     // Remembered so recomposition keeps one value. Without fast the wait is 900–1099 ms and no ad
@@ -140,20 +140,20 @@ fun ConnectionDialog(
     LaunchedEffect(Unit) {
         // Resets the shared event so a failure still held from before does not close this dialog
         // at once.
-        AdManager.postEvent(AdEvent.IDLE)
+        AdManager.trackAdError(AdFailEventType.AdShowFailEventType)
         if(fast){
-            AdManager.loadAd(nativeType)
+            AdManager.requestLoad(nativeType)
         }
         // Gives up waiting for the ad once the timeout has passed
         job.value= scope.launch {
             delay(timeout.value)
             AdLogger.log("load ads  timeout")
             showingDialog.value=true
-            AdManager.postEvent(AdEvent.AD_FAILED_TO_LOAD)
+            AdManager.trackAdError(AdFailEventType.AdLoadFailEventType)
         }
     }
             // Back press and outside taps are off, so the dialog only closes once
-            // AD_FAILED_TO_LOAD is seen.
+            // AdLoadFailEventType (the round finished) is seen.
             Dialog(onDismissRequest = onClose,
                 properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)) {
                 run{
@@ -164,7 +164,7 @@ fun ConnectionDialog(
                         isVisible= showingDialog.value)
                 }
             }
-        if(adState== AdEvent.AD_FAILED_TO_LOAD){
+        if(adState== AdFailEventType.AdLoadFailEventType){
             showingDialog.value=true
             job.value?.cancel()
             onClose()

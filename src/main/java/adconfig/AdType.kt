@@ -1,0 +1,4 @@
+package adconfig
+
+/** The SDK format of an ad place. */
+enum class AdType { OPEN, INTER, NATIVE, BANNER, NONE }

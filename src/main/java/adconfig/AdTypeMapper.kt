@@ -1,0 +1,8 @@
+package adconfig
+
+import app.config.store.AdFormat
+
+object AdTypeMapper {
+    /** The format reported to the backend with an ad's revenue. */
+    fun toConfig(type: AdType): AdFormat = AdFormat.valueOf(type.name)
+}
