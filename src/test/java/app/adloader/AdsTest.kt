@@ -39,18 +39,24 @@ class AdsTest {
     private val collector = CoroutineScope(Dispatchers.Unconfined).launch { AdManager.adConfig.collect { events += it } }
     private val cache get() = AdCacheManager.getInstance()
     private lateinit var activity: Activity
+    // every shown ad reports its revenue, so the backend stand-in takes them all
+    private val backend = LocalBackend.start()
 
     @Before
     fun setUp() {
         AppGlobals.applicationContext = ApplicationProvider.getApplicationContext()
         AdManager.initAds(AppGlobals.applicationContext)
+        ServerRepository.setAppContext(AppGlobals.applicationContext)
         RemoteConfig.settings = null
         cache.clearCaches(false)
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
     @After
-    fun tearDown() = collector.cancel()
+    fun tearDown() {
+        collector.cancel()
+        backend.stop()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -122,21 +128,15 @@ class AdsTest {
 
     @Test
     fun paidEventReachesBackendAsAdEventEnvelope() {
-        val backend = LocalBackend.start()
-        try {
-            ServerRepository.setAppContext(AppGlobals.applicationContext)
-            AdManager.requestLoad(LoadType.INTER)
-            idle()
-            AdManager.showInterstitialAd(activity, null, show = {}, click = {}, after = {})
-            idle()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (backend.reports.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
-            val report = backend.reports.single()
-            assertTrue(report, report.contains("\"userId\""))
-            assertTrue(report, report.contains("\"adType\":1") && report.contains("\"adCurrency\":\"USD\""))
-        } finally {
-            backend.stop()
-        }
+        AdManager.requestLoad(LoadType.INTER)
+        idle()
+        AdManager.showInterstitialAd(activity, null, show = {}, click = {}, after = {})
+        idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (backend.reports.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val report = backend.reports.first()
+        assertTrue(report, report.startsWith("/api/report/revenue {\"userId\""))
+        assertTrue(report, report.contains("\"adType\":1") && report.contains("\"adCurrency\":\"USD\""))
     }
 
     @Test
