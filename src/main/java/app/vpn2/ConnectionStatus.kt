@@ -1,6 +1,6 @@
 package app.vpn2
 
-import res.Strings
+import com.dalvalia.network.securevpn.R
 
 /**
  * ```kotlin
@@ -16,7 +16,7 @@ sealed class ConnectionStatus(
     val label: String
 ) {
     data object Disconnected : ConnectionStatus(
-        labelRes = Strings.notConnected,
+        labelRes = R.string.notConnected,
         label = "Tap to connect"
     )
 
@@ -24,12 +24,12 @@ sealed class ConnectionStatus(
      * Shares the notConnected resource with Disconnected, so only label tells these two apart.
      */
     data object Connecting : ConnectionStatus(
-        labelRes = Strings.notConnected,
+        labelRes = R.string.notConnected,
         label = "Connecting"
     )
 
     data object Connected : ConnectionStatus(
-        labelRes = Strings.connected,
+        labelRes = R.string.connected,
         label = "Connected"
     )
 }

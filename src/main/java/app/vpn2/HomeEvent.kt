@@ -8,5 +8,5 @@ sealed class HomeEvent() {
     /**
      * HomeViewModel turns this into Idle unless an ad is showing.
      */
-    data class Show(val option: Routes.Home) : HomeEvent()
+    data class ShowRoute(val option: Routes.Home) : HomeEvent()
 }

@@ -18,7 +18,7 @@ class HomeViewModel : ViewModel() {
     fun sendEvent(event: HomeEvent) {
         AppLogger.log("_event: $event")
         var ev = event
-        if (ev is HomeEvent.Show) {
+        if (ev is HomeEvent.ShowRoute) {
             // Without an ad showing, the route is dropped and the state resets to idle.
             val isAdShowing = AdController.isAdShowing()
             AppLogger.log("_event: $event, show:$isAdShowing")

@@ -4,12 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.adloader.AdEvent
+import app.adloader.AdDefaults
+import app.adloader.AdFailEventType
 import app.adloader.AdManager
-import app.adloader.AdType
-import app.adloader.AppConfig
+import app.adloader.AdPolicy
+import app.adloader.LoadType
+import app.adloader.AdLogger
 import app.api.ServerConfig
-import app.log.Logger
+import app.config.store.ConfigMappingKt
 import app.state.ConnectionStateType
 import app.vpn.LoadingState
 import app.vpn.VpnServerRepository
@@ -23,6 +25,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import config.VpnConfig
+import storage.Preferences
+import vpn.AppGlobals
 import vpn.NewConnection
 import vpn.StopVpn
 import vpn.VpnConnector
@@ -54,7 +59,7 @@ class VpnViewModel(
     private val _loading = MutableStateFlow<LoadingState>(LoadingState.Idle())
     private val loading: StateFlow<LoadingState> = _loading.asStateFlow()
 
-    private val _uiState = MutableStateFlow(VpnUsage())
+    private val _uiState = MutableStateFlow(VpnConnectedUsage())
 
     /**
      * No replay: a command emitted while nothing collects is dropped.
@@ -63,7 +68,7 @@ class VpnViewModel(
 
     private val _effects = MutableSharedFlow<Any>()
 
-    private val events = MutableStateFlow<VpnEvent>(VpnEvent.None)
+    private val events = MutableStateFlow<ShowMessageState>(ShowMessageState.Empty)
 
     private val _flag = MutableStateFlow(false)
     private var job: Job? = null
@@ -90,7 +95,7 @@ class VpnViewModel(
     fun startConnection() {
         viewModelScope.launch {
             // Uses whatever server is selected at this moment, which may be null.
-            _serverState2.emit(NewConnection(_connectionState.value))
+            _serverState2.emit(NewConnection(_connectionState.value?.let { ConfigMappingKt.toRecordConfig(it) }))
         }
     }
 
@@ -121,13 +126,13 @@ class VpnViewModel(
     fun getSelectedServer(): StateFlow<ServerConfig?> = connectionState
     fun getProfile(): StateFlow<ProfileState> = profile
     fun getLoading(): StateFlow<LoadingState> = loading
-    fun getUiState(): MutableStateFlow<VpnUsage> = _uiState
-    fun getEvents(): MutableStateFlow<VpnEvent> = events
+    fun getUiState(): MutableStateFlow<VpnConnectedUsage> = _uiState
+    fun getEvents(): MutableStateFlow<ShowMessageState> = events
     fun getFlag(): MutableStateFlow<Boolean> = _flag
 
     fun resetEvent() {
         viewModelScope.launch {
-            getEvents().emit(VpnEvent.None)
+            getEvents().emit(ShowMessageState.Empty)
         }
     }
 
@@ -143,7 +148,7 @@ class VpnViewModel(
         }
     }
 
-    fun setUsage(usage: VpnUsage) {
+    fun setUsage(usage: VpnConnectedUsage) {
         viewModelScope.launch {
             getUiState().tryEmit(usage)
         }
@@ -161,6 +166,54 @@ class VpnViewModel(
         _serverState2.tryEmit(status)
     }
 
+    /** Why the next connection change happens; First is none. HomeScreen routes on it once. */
+    private val _destination = MutableStateFlow<Destination>(Destination.First)
+    val destination: StateFlow<Destination> = _destination.asStateFlow()
+
+    /** The saved profile: the one the next connection uses, and the history record once up. */
+    private val _record = MutableStateFlow<VpnConfig?>(null)
+    val record: StateFlow<VpnConfig?> = _record.asStateFlow()
+
+    fun saveProfile(config: VpnConfig?) {
+        _record.value = config
+    }
+
+    fun clearDestination() {
+        _destination.value = Destination.First
+    }
+
+    /** The user confirms a stop: the disconnection report follows. */
+    fun prepareDisconnect() {
+        _destination.value = Destination.Third
+    }
+
+    fun disconnectVpn() {
+        disconnect()
+    }
+
+    /** A connection the user asked for, to the current server: its outcome opens a result screen. */
+    fun connectWhenReady() {
+        _destination.value = Destination.Second
+        markLoading()
+        selectServer(AppGlobals.vpnStatus)
+        startConnection()
+    }
+
+    /** Another server was chosen: a running connection stops, and Home tells so. */
+    fun resetConnection() {
+        if (!connectionState2.value.isDisconnected()) {
+            _destination.value = Destination.Fourth
+            disconnect()
+        }
+    }
+
+    /** A screen made while the engine already runs (a new activity) shows it connected. */
+    fun syncState() {
+        if (AppGlobals.running && connectionState2.value.isDisconnected()) {
+            connectionState2.value = ConnectionStateType.CONNECTED
+        }
+    }
+
     companion object {
         val Factory = viewModelFactory {
             initializer {
@@ -172,7 +225,7 @@ class VpnViewModel(
     init {
         viewModelScope.launch {
             getServerState().collect { status ->
-                Logger.log("status ###:$status")
+                AdLogger.log("status ###:$status")
                 // Unknown, StopVpn and Idle statuses are ignored, so the connection state keeps
                 // its last value; a stop is reflected only once a Disconnected status arrives.
                 if (status is VpnStatus.UnknownState || status is StopVpn || status is VpnStatus.IdleState) {
@@ -185,7 +238,7 @@ class VpnViewModel(
                     // session key is overwritten.
                     if (!status.keepServer) {
                         _profile.value = ProfileState.Failed
-                        AppConfig.putString(AppConfig.Keys.sessionKey, "")
+                        Preferences.putString(Preferences.Keys.key, "")
                     }
                     // Reconnects to the selected server only if the profile is still Loading and
                     // the server was kept; a non-kept disconnect has already set Failed above, so
@@ -198,30 +251,30 @@ class VpnViewModel(
                     }
                     val message = status.message
                     if (message != null) {
-                        getEvents().emit(VpnEvent.Message(message))
+                        getEvents().emit(ShowMessageState.Message(message))
                     }
                     // The message event goes out before DISCONNECT, so observers of both see the
                     // message first.
                     connectionState2.emit(ConnectionStateType.DISCONNECT)
                 } else if (status is VpnStatus.ConnectedState) {
-                    Logger.log("completed AAA")
+                    AdLogger.log("completed AAA")
                     // CONNECTED is held back while an interstitial ad loads; the UI sees
                     // LOADING_AD in between.
                     connectionState2.emit(ConnectionStateType.LOADING_AD)
                     // Waits for an interstitial ad before reporting CONNECTED; a timeout or error reports it as well.
                     setJob(viewModelScope.launch {
                         try {
-                            if (AppConfig.isAdEnabled()) {
-                                AdManager.setEnabled(true)
+                            if (AdPolicy.isEnabled()) {
+                                AdManager.setAdsEnabled(true)
                             }
-                            AdManager.load(AdType.INTER)
-                            val timeout = AppConfig.adTimeout()
+                            AdManager.requestLoad(LoadType.INTER)
+                            val timeout = AdDefaults.loadTimeout().toLong()
                             // A timeout throws TimeoutCancellationException, an Exception
                             // subclass, so the catch below still reports CONNECTED.
                             withTimeout(timeout) {
-                                AdManager.adEvents().collect { event ->
-                                    if (event is AdEvent.Loaded) {
-                                        Logger.log("completed BBB")
+                                AdManager.adConfig.collect { event ->
+                                    if (event == AdFailEventType.AdLoadFailEventType) {
+                                        AdLogger.log("completed BBB")
                                         connectionState2.emit(ConnectionStateType.CONNECTED)
                                         // Cancelling ends the collect; the resulting cancellation
                                         // lands in the catch, whose second CONNECTED is a no-op
@@ -235,7 +288,7 @@ class VpnViewModel(
                                 }
                             }
                         } catch (e: Exception) {
-                            Logger.log("completed CCC $e")
+                            AdLogger.log("completed CCC $e")
                             connectionState2.emit(ConnectionStateType.CONNECTED)
                             coroutineContext.job.cancel()
                         }
@@ -250,7 +303,7 @@ class VpnViewModel(
                 when (command) {
                     is VpnCommand.LoadServers -> launch {
                         createSession(command.autoStart, command.fresh).collect { state ->
-                            Logger.log("load vpn state:$state")
+                            AdLogger.log("load vpn state:$state")
                             if (state is LoadingState.Loaded) {
                                 if (VpnSession.selectedServer == null) {
                                     // Picks a default only when none is chosen; an empty list
