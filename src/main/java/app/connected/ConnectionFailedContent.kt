@@ -1,6 +1,7 @@
 package app.connected
 
-import adloader.AdLoader
+import app.adloader.AdManager
+import app.adloader.LoadType
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,9 +18,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalvalia.network.securevpn.app.component.Routes
-import resources.Drawables
-import ui.TextColor
-import ui.VerticalSpacer
+import app.theme.TextPrimary
+import app.theme.VerticalSpacer
+import com.dalvalia.network.securevpn.R
 
 /**
  * Writes failedShown and reads reselectLoading, so both states are owned by the caller and outlive
@@ -41,13 +42,13 @@ fun ConnectionFailedContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(Drawables.connectionFailed),
+            painter = painterResource(R.drawable.connection_failed),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth()
         )
         Text(
             "Connection Failed",
-            color = TextColor,
+            color = TextPrimary,
             fontSize = 20.sp
         )
         VerticalSpacer(20)
@@ -56,7 +57,7 @@ fun ConnectionFailedContent(
         ReselectNodesCard(
             showLoading = reselectLoading.value,
             onClick = {
-                AdLoader.load(AdLoader.Keys.main)
+                AdManager.requestLoad(LoadType.INTER)
                 onNavigation(Routes.Server)
             }
         )

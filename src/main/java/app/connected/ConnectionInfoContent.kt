@@ -14,13 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
-import app.adloader.Analytics
-import app.ads.AdScreenScope
-import app.ads.LoadingAnimation
-import app.component.Routes
-import app.theme.TextWhite
-import app.theme.VerticalSpace
+import com.dalvalia.network.securevpn.R
+import app.adloader.AdTracker
+import app.nativead.NativeAd
+import app.nativead.NativeAdHolder
+import com.dalvalia.network.securevpn.app.component.Routes
+import app.theme.TextPrimary
+import app.theme.VerticalSpacer
 import vpn.AppGlobals
 
 /**
@@ -30,19 +30,19 @@ class ConnectionInfoContent(
     private val onNavigation: (Routes) -> Unit,
     private val showBack: MutableState<Boolean>,
     private val showSheet: MutableState<Boolean>,
-): @Composable AdScreenScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AdScreenScope) {
+    operator fun invoke(scope: NativeAdHolder?) {
         Column(
             modifier = Modifier.fillMaxSize().padding(horizontal = 20.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(painter = painterResource(R.drawable.ic_disconnected), contentDescription = null)
-            Text(text = "Disconnected Successfully", color = TextWhite, fontSize = 20.sp)
+            Text(text = "Disconnected Successfully", color = TextPrimary, fontSize = 20.sp)
             // The location card is shown only when a server is returned; otherwise nothing is
             // drawn in its place.
-            AppGlobals.getVpnStatus()?.let { server ->
-                VerticalSpace(20)
+            AppGlobals.vpnStatus?.let { server ->
+                VerticalSpacer(20)
                 LocationCard(
                     server = server,
                     selected = showBack.value,
@@ -54,14 +54,14 @@ class ConnectionInfoContent(
             // This is ReportScreen's back state.
             if (showSheet.value) {
                 Spacer(modifier = Modifier.height(20.dp))
-                scope.LoadingAnimation(onClick = { logLocationEvent(it) })
+                NativeAd(scope, onEvent = { logLocationEvent(it) })
             }
         }
     }
 
     companion object {
         fun logLocationEvent(location: Int) {
-            Analytics.instance.log(Analytics.Event.locations_value, location)
+            AdTracker.logEvent(AdTracker.Events.locations_value, location)
         }
 
         fun navigateToLocation(
@@ -69,9 +69,9 @@ class ConnectionInfoContent(
         ) {
             // The status is read again at click time, so the ip may be null if it was cleared
             // after the card was drawn.
-            onNavigation(Routes.Location(AppGlobals.getVpnStatus()?.ip))
+            onNavigation(Routes.Location(AppGlobals.vpnStatus?.ip))
             // ReportScreen reads this flag only when its selected state is first created.
-            Analytics.instance.setFlag(Analytics.Keys.locations)
+            AdTracker.setFlag(AdTracker.Keys.locations)
         }
 
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ReportScreenKt")
+
 package app.connected
 
 import androidx.compose.foundation.Image
@@ -19,21 +21,21 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.dalvalia.network.securevpn.R
 import app.adloader.AdEventType.AdClickEventType
 import app.adloader.AdEventType.AdImpressionEventType
 import app.adloader.AdManager
-import app.adloader.AdType
-import app.adloader.Analytics
+import app.adloader.AdTracker
+import app.adloader.LoadType
 import app.api.ServerConfig
-import app.component.Routes
+import com.dalvalia.network.securevpn.app.component.Routes
 import app.scaffold.DefaultCard
-import app.scaffold.DefaultScaffold
+import app.scaffold.SelectedIndicator
 import app.scaffold.loadAdScreen
-import app.theme.HorizontalSpace
-import app.theme.TextWhite
-import app.ui.SelectedIndicator
-import app.util.rememberFlagPainter
+import app.scaffold.topBarScreen
+import app.theme.HorizontalSpacer
+import app.theme.TextPrimary
+import app.util.flagForCountryCode
 
 @Composable
 fun ReportScreen(
@@ -45,13 +47,13 @@ fun ReportScreen(
     // every recomposition.
     LaunchedEffect(Unit) {
 
-        Analytics.instance.log(Analytics.Event.report_open, "")
+        AdTracker.logEvent(AdTracker.Events.report_open, "")
 
     }
 
     // The flag is read only when this state is first created; a later setFlag does not update it
     // while the screen stays composed.
-    val selected = remember { mutableStateOf(Analytics.instance.getFlag(Analytics.Keys.locations)) }
+    val selected = remember { mutableStateOf(AdTracker.isFlagSet(AdTracker.Keys.locations)) }
     val covertToBack = remember { mutableStateOf(false) }
     // The impression value is the starting value, so no click is seen before the flow emits.
     val adEvent = AdManager.adFlow.collectAsState(initial = AdImpressionEventType)
@@ -59,37 +61,37 @@ fun ReportScreen(
     // A click on the ad is reported once, then the ad event is reset
     if(adEvent.value == AdClickEventType){
         AdManager.trackAdClick(AdImpressionEventType)
-        Analytics.instance.log(Analytics.Event.report_click, Analytics.Params.value)
+        AdTracker.logEvent(AdTracker.Events.report_click, AdTracker.Params.value)
     }
 
     // Stays true until the ad is closed; onBack receives the current value.
     val returnBack = remember { mutableStateOf(true) }
 
     // Keyed on isUsageVisible(), so a new state is created when that value changes; otherwise the
-    // same state is kept. It drives both the ad's back control and the content's loading
-    // animation.
-    val back = remember(Analytics.instance.isUsageVisible()) {
-        mutableStateOf(Analytics.instance.isUsageVisible())
+    // same state is kept. It drives both the ad screen's native ad load and the content's native
+    // ad slot.
+    val back = remember(AdTracker.isUsageVisible()) {
+        mutableStateOf(AdTracker.isUsageVisible())
     }
 
-    DefaultScaffold(
+    topBarScreen(
         modifier = modifier,
 
         title = "Report",
         onBack = {onBack(returnBack.value)},
-        ads = {
-            loadAdScreen( adType = AdType.INTER, preload = false, showBack =back.value , awaitAd = covertToBack.value, action = {
-                Analytics.instance.log(Analytics.Event.report_action, Analytics.Params.click)
-            }, onAdClose = {
-                Analytics.instance.log(Analytics.Event.back, it)
+        content = {
+            loadAdScreen( type = LoadType.INTER, autoLoad = false, showNative =back.value , showInterstitial = covertToBack.value, onDismiss = {
+                AdTracker.logEvent(AdTracker.Events.report_action, AdTracker.Params.click)
+            }, onResult = {
+                AdTracker.logEvent(AdTracker.Events.back, it)
                 returnBack.value = false
-            },content =
+            },content = {
                 ConnectionInfoContent(
                     onNavigation = onNavigation,
                     showBack = selected,
                     showSheet = back
-                )
-            )
+                )(it)
+            })
         }
     )
 
@@ -111,24 +113,24 @@ fun LocationCard(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Image(
-                    painter = rememberFlagPainter(server.countryCode),
+                    painter = flagForCountryCode(server.country),
                     contentDescription = null,
                     modifier = Modifier.size(70.dp, 45.dp),
                 )
-                HorizontalSpace(10)
+                HorizontalSpacer(10)
                 // The weight takes the remaining width, so the arrow stays at the right edge
                 // whatever the length of the names.
                 Column(modifier = Modifier.weight(1f)) {
-                    Text(text = server.country, color = TextWhite, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                    Text(text = server.country, color = TextPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
                     // White with partial alpha, so the city reads dimmer than the country.
                     Text(text = server.city, color = Color(0xB3FFFFFF), fontSize = 18.sp, fontWeight = FontWeight.Normal)
                 }
                 Image(painter = painterResource(R.drawable.ic_arrow_right), contentDescription = null)
             }
         }
-        // The indicator sits under the row, aligned to the end.
+        // The indicator sits at the bottom end of the card, under the row's end.
         if (selected) {
-            SelectedIndicator(Modifier.align(Alignment.End))
+            SelectedIndicator(Modifier.align(Alignment.BottomEnd))
         }
     }
 }

@@ -1,7 +1,10 @@
+@file:JvmName("ServerScreenKt")
+
 package app.connected
 
-import adloader.AdLoader
-import adloader.AdType
+import app.adloader.AdLoader
+import app.adloader.AdTracker
+import app.adloader.LoadType
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -27,12 +30,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalvalia.network.securevpn.app.component.Routes
-import app.scaffold.AdScreen
-import components.DefaultCard
-import components.DefaultScaffold
-import resources.Drawables
-import ui.TextColor
-import widgets.LoadingIndicator
+import app.scaffold.DefaultCard
+import app.scaffold.LoadingIndicator
+import app.scaffold.loadAdScreen
+import app.scaffold.topBarScreen
+import app.theme.TextPrimary
+import com.dalvalia.network.securevpn.R
 
 @Composable
 fun ServerScreen(
@@ -41,15 +44,15 @@ fun ServerScreen(
     onBack: (Boolean) -> Unit
 ) {
     // Held in remembered state so the value survives recomposition; it is passed straight to
-    // AdScreen as its active flag.
+    // loadAdScreen as its showNative flag.
     val adActive by remember { mutableStateOf(false) }
     // Read once when the screen first composes, so the spinner starts on if the main ad key is
     // already loading; later changes come only through writes to this state.
-    val reselectLoading = remember { mutableStateOf(AdLoader.isLoading(AdLoader.Keys.main)) }
+    val reselectLoading = remember { mutableStateOf(AdLoader.isLoading) }
     // Keyed on Unit, so the screen-view event is logged once per entry into composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        AdLoader.logEvent(AdLoader.Events.screenView, "")
+        AdTracker.logEvent(AdTracker.Events.screenView, "")
     }
     // Starts true, so a back press before any ad result calls onBack(true); once the interstitial
     // reports a result it becomes false.
@@ -58,19 +61,19 @@ fun ServerScreen(
     // each recomposition.
     val failedShown = remember { mutableStateOf(true) }
 
-    DefaultScaffold(
+    topBarScreen(
         modifier,
         "Report",
         { onBack(returnBack) },
         failedShown.value
     ) {
-        AdScreen(
-            type = AdType.INTER,
-            fullScreen = true,
-            active = adActive,
-            onClick = { AdLoader.logEvent(AdLoader.Events.click, AdLoader.Params.report) },
+        loadAdScreen(
+            type = LoadType.INTER,
+            showInterstitial = true,
+            showNative = adActive,
+            onDismiss = { AdTracker.logEvent(AdTracker.Events.click, AdTracker.Params.report) },
             onResult = { result ->
-                AdLoader.logEvent(AdLoader.Events.adResult, result)
+                AdTracker.logEvent(AdTracker.Events.adResult, result)
                 returnBack = false
             }
         ) { _ ->
@@ -121,11 +124,11 @@ fun ReselectNodesCard(
             Text(
                 "Reselect nodes",
                 modifier = Modifier.weight(1.0f),
-                color = TextColor,
+                color = TextPrimary,
                 fontSize = 20.sp
             )
             Image(
-                painter = painterResource(Drawables.reselect),
+                painter = painterResource(R.drawable.reselect),
                 contentDescription = null,
                 modifier = Modifier
             )

@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package app.home
 
 import androidx.activity.compose.BackHandler
@@ -23,9 +25,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.adloader.AdLoader
-import app.common.VerticalSpacer
-import app.components.GradientButton
+import app.adloader.AdTracker
+import app.scaffold.GradientButton
+import app.theme.VerticalSpacer
 import app.vpn2.CornerWidget
 import com.dalvalia.network.securevpn.R
 import com.dalvalia.network.securevpn.app.component.Routes
@@ -40,7 +42,7 @@ fun HomeScreen(
 
     // The Unit key runs this once per entry into composition, not on every recomposition.
     LaunchedEffect(key1 = Unit) {
-        AdLoader.load(AdLoader.Placements.launchPlacement, "")
+        AdTracker.logEvent(AdTracker.Placements.launchPlacement, "")
     }
 
     Box(modifier = modifier.fillMaxSize()) {
@@ -89,9 +91,9 @@ fun HomeScreen(
             // callback changes.
             val goHome = remember(onNavigate) {
                 {
-                    // Navigation is requested before the start placement load.
+                    // Navigation is requested before the start placement is logged.
                     onNavigate(Routes.Home)
-                    AdLoader.load(AdLoader.Placements.startPlacement, "")
+                    AdTracker.logEvent(AdTracker.Placements.startPlacement, "")
                 }
             }
             GradientButton(

@@ -35,15 +35,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import app.adloader.AdLoader
-import app.adloader.AdType
+import app.adloader.AdPolicy
+import app.adloader.AdTracker
+import app.adloader.LoadType
 
 import app.api.GeoInfo
 
-import app.flag.flagPainter
+import app.util.flagForCountryCode
 
-import app.scaffold.DefaultScaffold
 import app.scaffold.loadAdScreen
+import app.scaffold.topBarScreen
 
 import app.theme.HorizontalSpacer
 import app.theme.TextPrimary
@@ -89,15 +90,15 @@ fun ErrorRetryButton(
 fun LocationInfoCard(
     modifier: Modifier = Modifier,
     geo: GeoInfo = GeoInfo(
-        ip = "Unknown",
-        countryName = "Unknown",
-        countryCode = "Unknown",
-        continent = "Unknown",
-        org = "Unknown",
-        lat = 0.0,
-        lon = 0.0,
-        isp = "Unknown",
-        city = "Unknown",
+        /* cityName = */ "Unknown",
+        /* countryCode = */ "Unknown",
+        /* countryName = */ "Unknown",
+        /* ip = */ "Unknown",
+        /* isp = */ "Unknown",
+        /* lat = */ 0.0,
+        /* lon = */ 0.0,
+        /* regionName = */ "Unknown",
+        /* status = */ "Unknown",
     )
 ) {
     // 国家信息行
@@ -114,7 +115,7 @@ fun LocationInfoCard(
     ) {
         // 国旗区域
         Image(
-            painter = flagPainter(geo.countryCode),
+            painter = flagForCountryCode(geo.countryCode),
             contentDescription = null,
             modifier = Modifier
                 .clip(RoundedCornerShape(5.dp))
@@ -239,20 +240,20 @@ fun TopBarWithBack(
     // later is still seen.
     val onDismiss: () -> Unit = { onBack(returnBack.value) }
 
-    DefaultScaffold(
+    topBarScreen(
         modifier = modifier,
         title = "",
-        onDismiss = onDismiss,
-        closeButtonVisibility = closeButtonVisibility.value,
+        onBack = onDismiss,
+        showBackIcon = closeButtonVisibility.value,
     ) {
         loadAdScreen(
-            adType = AdType.INTER,
-            enabled = AdLoader.isEnabled(),
-            onClose = {
-                AdLoader.report(AdLoader.Event.closed, AdLoader.Result.skipped)
+            type = LoadType.INTER,
+            showInterstitial = AdPolicy.isEnabled(),
+            onDismiss = {
+                AdTracker.logEvent(AdTracker.Events.closed, AdTracker.Results.skipped)
             },
             onResult = { result ->
-                AdLoader.report(AdLoader.Event.result, result)
+                AdTracker.logEvent(AdTracker.Events.result, result)
                 returnBack.value = false
             },
         ) {

@@ -1,3 +1,5 @@
+@file:JvmName("RegionPickerKt")
+
 package app.region
 
 import androidx.compose.foundation.Image
@@ -47,19 +49,22 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import com.dalvalia.network.securevpn.R
 import app.adloader.AdLoader
+import app.adloader.AdManager
+import app.adloader.AdTracker
+import app.adloader.LoadType
 import app.api.ServerConfig
-import app.config.store.toRecordConfig
-import app.scaffold.BlurDialog
-import app.scaffold.DefaultScaffold
+import app.config.store.ConfigMappingKt
+import app.scaffold.ClickableSurface
+import app.scaffold.topBarScreen
 import app.scaffold.GradientButton
 import app.scaffold.LoadingIndicator
 import app.scaffold.loadAdScreen
 import app.theme.TextPrimary
 import app.util.flagForCountryCode
 import vpn.AppGlobals
-import app.vpn.ServerListState
+import app.vpn.LoadingState
 import app.vpn2.VpnViewModel
 
 @Composable
@@ -68,8 +73,8 @@ fun regionScreen(
     vm: VpnViewModel = viewModel(factory = VpnViewModel.Factory),
     onBack: (Boolean) -> Unit
 ) {
-    val vpnConnectionStatus by vm.connectionState.collectAsState()
-    val serverListState by vm.serverListState.collectAsState()
+    val vpnConnectionStatus by vm.getConnectionState().collectAsState()
+    val serverListState by vm.getLoading().collectAsState()
     var currentServer by remember { mutableStateOf(AppGlobals.vpnStatus) }
     var showDialog by remember { mutableStateOf(false) }
 
@@ -84,13 +89,13 @@ fun regionScreen(
     LaunchedEffect(Unit) {
         // Keyed on Unit, so the ad loads once each time the screen enters composition, not on
         // every recomposition.
-        AdLoader.loadAd(AdLoader.Ad.get())
+        AdManager.requestLoad(LoadType.INTER)
     }
 
     // The flag is consumed on the same pass that reads it, so each tap or confirm triggers exactly
     // one connect call; the reset causes another recomposition where this block is skipped.
     if (refresh) {
-        vm.connect(refresh = refresh)
+        vm.connect(fresh = refresh)
         refresh = false
     }
 
@@ -107,17 +112,17 @@ fun regionScreen(
             )
     }
 
-    DefaultScaffold(
+    topBarScreen(
         modifier = modifier,
         title = "Select Region",
         onBack = { onBack.invoke(returnBack) },
-        connected = isConnected,
+        backEnabled = isConnected,
         actions = {
             // the refresh action appears once the ad screen content is shown
             if (showRefresh) {
                 IconButton(
                     onClick = {
-                        if (AppGlobals.isRunning) {
+                        if (AppGlobals.running) {
                             showDialog = true
                         } else refresh = true
                     },
@@ -129,10 +134,10 @@ fun regionScreen(
         }
     ) {
         loadAdScreen(
-            loading = AdLoader.isLoading,
-            onRetry = { AdLoader.report(AdLoader.Event.retry, AdLoader.Code.empty) },
+            autoLoad = AdLoader.isLoading,
+            onDismiss = { AdTracker.logEvent(AdTracker.Events.retry, AdTracker.Codes.empty) },
             onResult = { code ->
-                AdLoader.report(AdLoader.Event.result, code)
+                AdTracker.logEvent(AdTracker.Events.result, code)
                 returnBack = false
             }
         ) {
@@ -140,8 +145,8 @@ fun regionScreen(
             // hidden until the content has been shown.
             isConnected = true
             showRefresh = true
-            if (serverListState is ServerListState.Loaded) {
-                val serverList = serverListState.list
+            if (serverListState is LoadingState.Loaded) {
+                val serverList = (serverListState as LoadingState.Loaded).servers
                 LazyColumn(
                     contentPadding = PaddingValues(20.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -149,7 +154,7 @@ fun regionScreen(
                     items(serverList) { server ->
                         serverItemContent(item = server, selected = server.ip == AppGlobals.vpnStatus?.ip) {
                             // tapping the active server while connected just leaves the screen
-                            if (vpnConnectionStatus.isConnected && it.ip == AppGlobals.vpnStatus?.ip) {
+                            if (vpnConnectionStatus.isConnected() && it.ip == AppGlobals.vpnStatus?.ip) {
                                 onBack(returnBack)
                                 return@serverItemContent
                             }
@@ -159,7 +164,7 @@ fun regionScreen(
                             AppGlobals.vpnStatus = it
                             currentServer = it
                             vm.resetConnection()
-                            vm.saveProfile(it.toRecordConfig())
+                            vm.saveProfile(ConfigMappingKt.toRecordConfig(it))
                             vm.reloadProfile()
                             onBack(returnBack)
                         }
@@ -178,7 +183,7 @@ fun regionScreen(
 
 @Composable
 fun confirmRefreshDialog(modifier: Modifier = Modifier, onDismiss: () -> Unit, onConfirm: () -> Unit) {
-    BlurDialog(modifier = modifier, onDismissRequest = onDismiss) {
+    ClickableSurface(modifier = modifier, onDismissRequest = onDismiss) {
         Text(
             "Confirm Refresh",
             Modifier.align(Alignment.CenterHorizontally),
@@ -221,7 +226,7 @@ private fun serverItemContent(modifier: Modifier = Modifier, item: ServerConfig 
        onItemClick.invoke(item)
     }.padding(15.dp), verticalAlignment = Alignment.CenterVertically) {
         Image(
-            painter = flagForCountryCode(item.countryCode),
+            painter = flagForCountryCode(item.country),
             contentDescription = null,
             modifier = Modifier.clip(RoundedCornerShape(5.dp)).size(70.dp, 45.dp),
             contentScale = ContentScale.Crop

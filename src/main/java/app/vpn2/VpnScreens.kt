@@ -69,29 +69,30 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import adloader.AdLog
+import app.adloader.AdLogger
 import app.adloader.AdManager
-import adloader.AdTracker
+import app.adloader.AdTracker
 import app.api.ServerConfig
-import app.R
+import com.dalvalia.network.securevpn.R
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dalvalia.network.securevpn.app.component.Routes
-import config.toRecordConfig
+import app.config.store.ConfigMappingKt
+import app.cooldown.CooldownStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import menu.MenuSheet
+import app.faq.MenuScreen
 import org.libpag.PAGImageView
-import scaffold.DefaultScaffold
-import scaffold.DisconnectDialog
-import state.ConnectionState
-import util.flagPainter
-import util.formatDuration
-import viewlayout.HorizontalSpacer
-import viewlayout.VerticalSpacer
+import app.scaffold.DisconnectDialog
+import app.scaffold.topBarScreen
+import app.state.ConnectionStateType
+import app.theme.HorizontalSpacer
+import app.theme.VerticalSpacer
+import app.util.TimeFormats
+import app.util.flagForCountryCode
 import vpn.AppGlobals
 import vpn.ForegroundTracker
 import vpn.HistoryStore
@@ -160,7 +161,7 @@ object VpnScreens {
                         }
                     }
                     Image(
-                        painter = flagPainter(serverConfig.countryCode),
+                        painter = flagForCountryCode(serverConfig.country),
                         contentDescription = null,
                         modifier = Modifier.size(100.dp, 70.dp).align(Alignment.CenterHorizontally),
                         contentScale = ContentScale.Crop
@@ -210,10 +211,11 @@ object VpnScreens {
         )
     }
 
+    @JvmStatic
     @Composable
     fun HomeScreen(
         modifier: Modifier = Modifier,
-        viewModel: VpnViewModel = viewModel(factory = VpnViewModel.factory),
+        viewModel: VpnViewModel = viewModel(factory = VpnViewModel.Factory),
         homeViewModel: HomeViewModel = viewModel(),
         showAd: Boolean = false,
         onNavigation: (Routes) -> Unit
@@ -223,10 +225,10 @@ object VpnScreens {
             viewModel.syncState()
             AdTracker.logEvent(AdTracker.Events.homeShow, "")
         }
-        val connectivityState = viewModel.connectionStatus.collectAsState()
-        val server = remember { mutableStateOf(AppGlobals.getVpnStatus()) }
-        val usage by viewModel.usage.collectAsState()
-        var usageBack by remember { mutableStateOf(VpnUsage()) }
+        val connectivityState = viewModel.getConnectionState().collectAsState()
+        val server = remember { mutableStateOf(AppGlobals.vpnStatus) }
+        val usage by viewModel.getUiState().collectAsState()
+        var usageBack by remember { mutableStateOf(VpnConnectedUsage()) }
         val destination by viewModel.destination.collectAsState()
         var buttonState by remember { mutableStateOf<ConnectionStatus>(ConnectionStatus.Disconnected) }
         val scope = rememberCoroutineScope()
@@ -236,26 +238,26 @@ object VpnScreens {
         // Read once when first composed, so later flag changes don't show here until the screen is
         // recreated.
         val showRegionTip by remember { mutableStateOf(AdTracker.isFlagSet(AdTracker.Keys.regionTip)) }
-        // This starts from the stored regionTip value and also turns true as soon as a connected
+        // This starts from the stored connected flag and also turns true as soon as a connected
         // state is seen.
-        var hasConnected by remember { mutableStateOf(AdTracker.getBoolean(AdTracker.Keys.regionTip, false)) }
+        var hasConnected by remember { mutableStateOf(AdTracker.getBoolean(AdTracker.Keys.connected, false)) }
         val disconnectedTip = stringResource(R.string.disconnected_tip)
-        val ready by viewModel.ready.collectAsState()
+        val ready by viewModel.getFlag().collectAsState()
         val showBottomSheet = remember { mutableStateOf(false) }
         val activity = LocalContext.current as Activity
         // The event is reset to Idle before the ad is shown. A later recomposition then sees Idle
         // and doesn't try the ad again for the same ShowRoute.
         if (homeViewModel.state.collectAsState().value is HomeEvent.ShowRoute && showAd) {
-            AdLog.log("show home ad.... ishome:$showAd")
+            AdLogger.log("show home ad.... ishome:$showAd")
             AdTracker.logEvent(AdTracker.Events.homeAd, "")
             homeViewModel.sendEvent(HomeEvent.Idle)
             if (AdTracker.shouldShowHomeAd()) {
-                AdManager.showInterstitial(
+                AdManager.showInterstitialAd(
                     activity,
                     null,
-                    onShown = { logSettingsAction(it) },
-                    onClosed = { logPrivacyClick() },
-                    onFailed = { emptyClick() },
+                    show = { logSettingsAction(it) },
+                    after = { logPrivacyClick() },
+                    click = { emptyClick() },
                 )
             }
         }
@@ -267,23 +269,23 @@ object VpnScreens {
                 AdTracker.askPermission = false
             }
         }
-        val startMark = remember { mutableLongStateOf(app.cooldown.I_2.c.c()) }
+        val startMark = remember { mutableLongStateOf(CooldownStore.instance.getTimeStamp()) }
         var elapsedSeconds by remember {
-            mutableLongStateOf((Calendar.getInstance().timeInMillis - AppGlobals.connectTime) / 1000)
+            mutableLongStateOf((Calendar.getInstance().timeInMillis - AppGlobals.startTime) / 1000)
         }
         // Ticks the connection timer once per second while connected
         LaunchedEffect(elapsedSeconds, buttonState) {
             delay(1000L)
             if (buttonState != ConnectionStatus.Connected) {
                 elapsedSeconds = 0L
-                // While not connected, connectTime is moved to now on every tick. When the state
+                // While not connected, startTime is moved to now on every tick. When the state
                 // turns Connected, the timer therefore starts from at most about one second.
-                AppGlobals.connectTime = Calendar.getInstance().timeInMillis
+                AppGlobals.startTime = Calendar.getInstance().timeInMillis
                 return@LaunchedEffect
             }
-            // This uses integer division, so it truncates. For example, connectTime 10:00:00.000
+            // This uses integer division, so it truncates. For example, startTime 10:00:00.000
             // and now 10:00:05.400 give 5400 / 1000 = 5.
-            elapsedSeconds = (Calendar.getInstance().timeInMillis - AppGlobals.connectTime) / 1000
+            elapsedSeconds = (Calendar.getInstance().timeInMillis - AppGlobals.startTime) / 1000
         }
 
         val newButtonState: ConnectionStatus
@@ -297,7 +299,7 @@ object VpnScreens {
             if (destination == Destination.Second) {
                 // The timer is restarted from the moment the connection succeeds, not from when
                 // the attempt began.
-                AppGlobals.connectTime = Calendar.getInstance().timeInMillis
+                AppGlobals.startTime = Calendar.getInstance().timeInMillis
                 viewModel.clearDestination()
                 val record = viewModel.record.value
                 if (record != null) {
@@ -345,7 +347,7 @@ object VpnScreens {
             )
         }
 
-        val messageState = viewModel.message.collectAsState()
+        val messageState = viewModel.getEvents().collectAsState()
         LaunchedEffect(messageState.value) {
             if (messageState.value is ShowMessageState.Message) {
                 // The snackbar runs in the remembered scope, not the effect's own. A new message
@@ -356,7 +358,7 @@ object VpnScreens {
                     // The value is read again inside the coroutine because it may have changed by
                     // the time this runs.
                     if (current is ShowMessageState.Message) {
-                        snackBarHostState.showSnackbar(current.message)
+                        snackBarHostState.showSnackbar(current.msg)
                     }
                 }
             }
@@ -375,7 +377,7 @@ object VpnScreens {
         LaunchedEffect(buttonState, ready) {
             if (ready) {
                 if (buttonState == ConnectionStatus.Connecting) {
-                    val config = AppGlobals.getVpnStatus()
+                    val config = AppGlobals.vpnStatus
                     progress.animateTo(
                         0.94f,
                         tween(if (config != null) config.timeout + AdTracker.extraTimeout else 5000)
@@ -390,7 +392,7 @@ object VpnScreens {
 
         // While connecting, back shows the tip instead of leaving. Otherwise the task moves to the
         // back and the activity isn't finished.
-        DefaultScaffold(
+        topBarScreen(
             modifier = Modifier.fillMaxSize(),
             title = "",
             onBack = { connectVpnwithsnackbar(scope, context, connectivityState, snackBarHostState, tip) },
@@ -435,7 +437,7 @@ object VpnScreens {
                                 AdTracker.setScene(AdTracker.Scenes.disconnect)
                                 viewModel.prepareDisconnect()
                                 showDisconnectDialog.value = true
-                            } else if (connectivityState.value == ConnectionState.LOADING_AD) {
+                            } else if (connectivityState.value == ConnectionStateType.LOADING_AD) {
                                 viewModel.markReady()
                                 viewModel.disconnect(!connectivityState.value.isConnecting())
                                 AdTracker.logEvent(AdTracker.Events.stopClick, "")
@@ -454,7 +456,7 @@ object VpnScreens {
                 VerticalSpacer(20)
                 RegionSelector(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-                    serverConfig = AppGlobals.getVpnStatus() ?: ServerConfig.empty(),
+                    serverConfig = AppGlobals.vpnStatus ?: ServerConfig.empty(),
                     connected = showRegionTip && hasConnected,
                     onClick = { route ->
                         handleSnackbarClick(tip, scope, connectivityState, snackBarHostState) {
@@ -466,7 +468,7 @@ object VpnScreens {
         }
 
         if (showBottomSheet.value) {
-            MenuSheet(
+            MenuScreen(
                 Modifier.fillMaxHeight(),
                 { route -> onRouteSelected(onNavigation, showBottomSheet, route) },
                 { hideBottomSheet(showBottomSheet) },
@@ -499,7 +501,7 @@ object VpnScreens {
                 renderPagImage(Modifier.size(256.dp), "foreground.pag")
                 when (status) {
                     ConnectionStatus.Connected -> Text(
-                        text = formatDuration(timerSeconds),
+                        text = TimeFormats.formatDuration(timerSeconds),
                         color = Color(0xFF6622CC),
                         fontSize = 29.sp,
                         fontWeight = FontWeight.Bold
@@ -616,7 +618,7 @@ object VpnScreens {
     private fun dismissDisconnectAndRefresh(
         viewModel: VpnViewModel,
         disconnectDialogShown: MutableState<Boolean>,
-        connectivityState: State<ConnectionState>
+        connectivityState: State<ConnectionStateType>
     ) {
         // The dialog is hidden before the disconnect is issued.
         disconnectDialogShown.value = false
@@ -625,14 +627,16 @@ object VpnScreens {
 
     /**
      * The profile is saved from the current server before reloading, so the reload uses it. With
-     * no server selected, saveProfile receives null.
+     * no server selected, saveProfile receives null. The connection then starts.
      */
+    @JvmStatic
     fun connectVpn(vpnViewModel: VpnViewModel) {
         AdTracker.logEvent(AdTracker.Events.connectClick, "")
         vpnViewModel.markReady()
-        val status = AppGlobals.getVpnStatus()
-        vpnViewModel.saveProfile(status?.toRecordConfig())
+        val status = AppGlobals.vpnStatus
+        vpnViewModel.saveProfile(status?.let { ConfigMappingKt.toRecordConfig(it) })
         vpnViewModel.reloadProfile()
+        vpnViewModel.connectWhenReady()
     }
 
     private fun hideBottomSheet(hostState: MutableState<Boolean>) {
@@ -642,7 +646,7 @@ object VpnScreens {
     private fun DisposableEffectScope.observeLifecycle(
         lifecycleOwner: LifecycleOwner,
         viewModel: VpnViewModel,
-        connectivityState: State<ConnectionState>
+        connectivityState: State<ConnectionStateType>
     ): DisposableEffectResult {
         val observer = LifecycleEventObserver { _, event ->
             onLifecycleEvent(viewModel, connectivityState, event)
@@ -657,7 +661,7 @@ object VpnScreens {
 
     private fun onLifecycleEvent(
         viewModel: VpnViewModel,
-        connectivityState: State<ConnectionState>,
+        connectivityState: State<ConnectionStateType>,
         event: Lifecycle.Event
     ) {
         Log.d("TAG", "$event!!")
@@ -675,7 +679,7 @@ object VpnScreens {
     private fun connectVpnwithsnackbar(
         scope: CoroutineScope,
         context: Context,
-        state: State<ConnectionState>,
+        state: State<ConnectionStateType>,
         hostState: SnackbarHostState,
         message: String
     ) {
@@ -704,7 +708,7 @@ object VpnScreens {
     fun handleSnackbarClick(
         message: String,
         scope: CoroutineScope,
-        connectivityState: State<ConnectionState>,
+        connectivityState: State<ConnectionStateType>,
         hostState: SnackbarHostState,
         disconnectedMessage: String = message,
         onConnected: () -> Unit
