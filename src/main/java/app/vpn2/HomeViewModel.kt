@@ -3,7 +3,7 @@ package app.vpn2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adloader.AdController
-import app.adloader.AppLogger
+import app.adloader.AdLogger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -16,19 +16,19 @@ class HomeViewModel : ViewModel() {
     val state = _event.asStateFlow()
 
     fun sendEvent(event: HomeEvent) {
-        AppLogger.log("_event: $event")
+        AdLogger.log("_event: $event")
         var ev = event
         if (ev is HomeEvent.ShowRoute) {
             // Without an ad showing, the route is dropped and the state resets to idle.
             val isAdShowing = AdController.isAdShowing()
-            AppLogger.log("_event: $event, show:$isAdShowing")
+            AdLogger.log("_event: $event, show:$isAdShowing")
             if (!isAdShowing) ev = HomeEvent.Idle
         }
         // The value changes after sendEvent returns, and an event equal to the current value does
         // not re-emit.
         viewModelScope.launch {
             _event.value = ev
-            AppLogger.log("_event update:  $ev")
+            AdLogger.log("_event update:  $ev")
         }
     }
 }
