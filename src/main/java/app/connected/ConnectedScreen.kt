@@ -76,14 +76,14 @@ fun ConnectedScreen(
         // This passes the impression type, the same value the collection above starts from. The
         // click check then stops matching until another click is emitted.
         AdManager.trackAdClick(showAdEvent)
-        AdTracker.logEvent(AdTracker.Events.adClicked, AdTracker.Placements.connected)
+        AdTracker.logEvent(AdTracker.Events.adClicked, AdTracker.Scenes.connected)
     }
     // The state is rebuilt whenever shouldShowNative() gives a different result. The stored value
     // comes from a second call.
     val showNative = remember(AdTracker.shouldShowNative()) { mutableStateOf(AdTracker.shouldShowNative()) }
     AdLogger.log("need show Natived:" + readNativeFlag(showNative))
     LaunchedEffect(Unit) {
-        AdTracker.enterPlacement(AdTracker.Placements.connected)
+        AdTracker.setScene(AdTracker.Scenes.connected)
     }
     // Rebuilt only when onBack changes; showAdOnBack itself is created once.
     val onShowAd = remember(onBack) { { handleBack(onBack, showAdOnBack) } }
@@ -101,7 +101,7 @@ fun ConnectedScreen(
             type = LoadType.INTER,
             autoLoad = false,
             showNative = showNativeAd,
-            onDismiss = { AdTracker.logEvent(AdTracker.Events.adShown, AdTracker.Placements.inter) },
+            onDismiss = { AdTracker.logEvent(AdTracker.Events.adShown, AdTracker.Scenes.inter) },
             onResult = onAdResult
         ) { holder ->
             ConnectionActionsContent(onNavigation, showNative, adState).content(holder)

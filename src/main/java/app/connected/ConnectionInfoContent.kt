@@ -71,7 +71,7 @@ class ConnectionInfoContent(
             // after the card was drawn.
             onNavigation(Routes.Location(AppGlobals.vpnStatus?.ip))
             // ReportScreen reads this flag only when its selected state is first created.
-            AdTracker.setFlag(AdTracker.Keys.locations)
+            AdTracker.putBoolean(AdTracker.Keys.locations, true)
         }
 
     }

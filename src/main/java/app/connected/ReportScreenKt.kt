@@ -53,7 +53,7 @@ fun ReportScreen(
 
     // The flag is read only when this state is first created; a later setFlag does not update it
     // while the screen stays composed.
-    val selected = remember { mutableStateOf(AdTracker.isFlagSet(AdTracker.Keys.locations)) }
+    val selected = remember { mutableStateOf(AdTracker.getBoolean(AdTracker.Keys.locations)) }
     val covertToBack = remember { mutableStateOf(false) }
     // The impression value is the starting value, so no click is seen before the flow emits.
     val adEvent = AdManager.adFlow.collectAsState(initial = AdImpressionEventType)
@@ -61,7 +61,7 @@ fun ReportScreen(
     // A click on the ad is reported once, then the ad event is reset
     if(adEvent.value == AdClickEventType){
         AdManager.trackAdClick(AdImpressionEventType)
-        AdTracker.logEvent(AdTracker.Events.report_click, AdTracker.Params.value)
+        AdTracker.logEvent(AdTracker.Events.report_click, AdTracker.Values.value)
     }
 
     // Stays true until the ad is closed; onBack receives the current value.
@@ -81,7 +81,7 @@ fun ReportScreen(
         onBack = {onBack(returnBack.value)},
         content = {
             loadAdScreen( type = LoadType.INTER, autoLoad = false, showNative =back.value , showInterstitial = covertToBack.value, onDismiss = {
-                AdTracker.logEvent(AdTracker.Events.report_action, AdTracker.Params.click)
+                AdTracker.logEvent(AdTracker.Events.report_action, AdTracker.Values.click)
             }, onResult = {
                 AdTracker.logEvent(AdTracker.Events.back, it)
                 returnBack.value = false

@@ -71,7 +71,7 @@ fun ServerScreen(
             type = LoadType.INTER,
             showInterstitial = true,
             showNative = adActive,
-            onDismiss = { AdTracker.logEvent(AdTracker.Events.click, AdTracker.Params.report) },
+            onDismiss = { AdTracker.logEvent(AdTracker.Events.click, AdTracker.Values.report) },
             onResult = { result ->
                 AdTracker.logEvent(AdTracker.Events.adResult, result)
                 returnBack = false

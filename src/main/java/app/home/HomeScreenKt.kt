@@ -42,7 +42,7 @@ fun HomeScreen(
 
     // The Unit key runs this once per entry into composition, not on every recomposition.
     LaunchedEffect(key1 = Unit) {
-        AdTracker.logEvent(AdTracker.Placements.launchPlacement, "")
+        AdTracker.logEvent(AdTracker.Events.launchPlacement, "")
     }
 
     Box(modifier = modifier.fillMaxSize()) {
@@ -93,7 +93,7 @@ fun HomeScreen(
                 {
                     // Navigation is requested before the start placement is logged.
                     onNavigate(Routes.Home)
-                    AdTracker.logEvent(AdTracker.Placements.startPlacement, "")
+                    AdTracker.logEvent(AdTracker.Events.startPlacement, "")
                 }
             }
             GradientButton(

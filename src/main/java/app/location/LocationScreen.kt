@@ -250,7 +250,7 @@ fun TopBarWithBack(
             type = LoadType.INTER,
             showInterstitial = AdPolicy.isEnabled(),
             onDismiss = {
-                AdTracker.logEvent(AdTracker.Events.closed, AdTracker.Results.skipped)
+                AdTracker.logEvent(AdTracker.Events.closed, AdTracker.Values.skipped)
             },
             onResult = { result ->
                 AdTracker.logEvent(AdTracker.Events.result, result)

@@ -8,6 +8,7 @@ import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * The backend's calls (on https://api.tunnelclient.example) and the geo service's (on
@@ -29,6 +30,10 @@ interface ApiService {
     /** Where the device's address is, in the ip-api form. */
     @GET("json")
     suspend fun fetchGeo(): GeoInfo
+
+    /** Where the given address is. */
+    @GET("json/{ip}")
+    suspend fun fetchGeo(@Path("ip") ip: String): GeoInfo
 
     companion object {
         fun defaultConfig(): MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()

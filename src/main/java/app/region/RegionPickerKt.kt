@@ -135,7 +135,7 @@ fun regionScreen(
     ) {
         loadAdScreen(
             autoLoad = AdLoader.isLoading,
-            onDismiss = { AdTracker.logEvent(AdTracker.Events.retry, AdTracker.Codes.empty) },
+            onDismiss = { AdTracker.logEvent(AdTracker.Events.retry, AdTracker.Values.empty) },
             onResult = { code ->
                 AdTracker.logEvent(AdTracker.Events.result, code)
                 returnBack = false

@@ -237,7 +237,7 @@ object VpnScreens {
         val tip = stringResource(R.string.connecting_tip)
         // Read once when first composed, so later flag changes don't show here until the screen is
         // recreated.
-        val showRegionTip by remember { mutableStateOf(AdTracker.isFlagSet(AdTracker.Keys.regionTip)) }
+        val showRegionTip by remember { mutableStateOf(AdTracker.getBoolean(AdTracker.Keys.regionTip)) }
         // This starts from the stored connected flag and also turns true as soon as a connected
         // state is seen.
         var hasConnected by remember { mutableStateOf(AdTracker.getBoolean(AdTracker.Keys.connected, false)) }
