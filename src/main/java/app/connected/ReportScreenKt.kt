@@ -30,7 +30,7 @@ import app.adloader.LoadType
 import app.api.ServerConfig
 import com.dalvalia.network.securevpn.app.component.Routes
 import app.scaffold.DefaultCard
-import app.scaffold.SelectedIndicator
+import app.ui.SelectedIndicator
 import app.scaffold.loadAdScreen
 import app.scaffold.topBarScreen
 import app.theme.HorizontalSpacer
