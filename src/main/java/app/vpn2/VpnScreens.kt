@@ -343,7 +343,8 @@ object VpnScreens {
         val showDisconnectDialog = remember { mutableStateOf(false) }
         if (showDisconnectDialog.value) {
             DisconnectDialog(
-                onConfirm = { dismissDisconnectAndRefresh(viewModel, showDisconnectDialog, connectivityState) }
+                onConfirm = { dismissDisconnectAndRefresh(viewModel, showDisconnectDialog, connectivityState) },
+                onDismiss = { showDisconnectDialog.value = false }
             )
         }
 

@@ -207,8 +207,12 @@ class VpnViewModel(
         }
     }
 
-    /** A screen made while the engine already runs (a new activity) shows it connected. */
+    /**
+     * Home asks for the server list (the picker shows it, and a first server is chosen), and a
+     * screen made while the engine already runs (a new activity) shows it connected.
+     */
     fun syncState() {
+        connect(autoStart = true)
         if (AppGlobals.running && connectionState2.value.isDisconnected()) {
             connectionState2.value = ConnectionStateType.CONNECTED
         }
