@@ -1,14 +1,10 @@
 package app.scaffold;
 
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -17,25 +13,22 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.BlurKt;
-import androidx.compose.ui.draw.BlurredEdgeTreatment;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.unit.IntSizeKt;
 import androidx.compose.ui.window.AndroidDialog_androidKt;
 import androidx.compose.ui.window.DialogProperties;
 
+import app.compose.ComposeCalls;
 import app.util.DimensionUtils;
 
 import kotlin.Unit;
@@ -93,7 +86,7 @@ public abstract class ScaffoldSurfacesKt {
             if (heightDefaulted != 0) {
                 // An omitted height becomes 20 dp. The value is applied as padding around the
                 // column, not as a height.
-                height = Dp.constructorImpl(20);
+                height = DpKt.getDp(20);
             }
             // Remembered size of the content column, used to size the blurred backdrop
             composer.startReplaceGroup(1909333308);
@@ -102,14 +95,14 @@ public abstract class ScaffoldSurfacesKt {
             if (sizeValue == composerCompanion.getEmpty()) {
                 // Starts at zero, so the first frame draws a zero-size backdrop until the column
                 // reports its size.
-                sizeValue = SnapshotStateKt.mutableStateOf$default(IntSize.boxImpl(IntSize.Companion.getZero()), null, 2, null);
+                sizeValue = SnapshotStateKt.mutableStateOf(ComposeCalls.boxSize(IntSizeKt.IntSize(0, 0)), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(sizeValue);
             }
             MutableState sizeState = (MutableState) sizeValue;
             composer.endReplaceGroup();
-            Modifier outerModifier = BackgroundKt.background$default(boxModifier, Color.Companion.d(), null, 2, null);
+            Modifier outerModifier = ComposeCalls.background(boxModifier, ComposeCalls.transparent(), null, 2, null);
             Alignment.Companion alignmentCompanion = Alignment.Companion;
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.o(), false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
@@ -125,9 +118,9 @@ public abstract class ScaffoldSurfacesKt {
             } else {
                 composer.useNode();
             }
-            Composer boxUpdater = Updater.constructorImpl(composer);
-            Updater.setImpl(boxUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.setImpl(boxUpdater, boxLocals, nodeCompanion.getSetResolvedCompositionLocals());
+            Composer boxUpdater = ComposeCalls.updater(composer);
+            ComposeCalls.set(boxUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeCalls.set(boxUpdater, boxLocals, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setBoxKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs, so unchanged passes leave
             // the node alone.
@@ -135,15 +128,15 @@ public abstract class ScaffoldSurfacesKt {
                 boxUpdater.updateRememberedValue(boxKeyHash);
                 boxUpdater.apply(boxKeyHash, setBoxKeyHash);
             }
-            Updater.setImpl(boxUpdater, boxMaterialized, nodeCompanion.getSetModifier());
+            ComposeCalls.set(boxUpdater, boxMaterialized, nodeCompanion.getSetModifier());
             // The backdrop is emitted before the column, so it is the first child and draws
             // beneath the content.
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Blurred, translucent white backdrop sized like the content
-            BoxKt.Box(BlurKt.blur(BackgroundKt.background(SizeKt.size(boxModifier,
-                    Dp.constructorImpl(IntSize.getWidthImpl(readSize(sizeState))), Dp.constructorImpl(IntSize.getHeightImpl(readSize(sizeState)))),
-                    Color.copy$default(ColorKt.Color(4294967295L), 0.9F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(12))), Dp.constructorImpl(10),
-                    BlurredEdgeTreatment.Companion.a()), composer, 0);
+            BoxKt.Box(ComposeCalls.blur(ComposeCalls.background(ComposeCalls.size(boxModifier,
+                    DpKt.getDp(ComposeCalls.width(readSize(sizeState))), DpKt.getDp(ComposeCalls.height(readSize(sizeState)))),
+                    ComposeCalls.copy(ColorKt.Color(4294967295L), 0.9F, 0.0F, 0.0F, 0.0F, 14, null), ComposeCalls.RoundedCornerShape(DpKt.getDp(12))), DpKt.getDp(10),
+                    ComposeCalls.rectangle()), composer, 0);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             composer.startReplaceGroup(1580961067);
             // Remembered without keys. It only writes to sizeState, which is remembered for the
@@ -157,9 +150,9 @@ public abstract class ScaffoldSurfacesKt {
             composer.endReplaceGroup();
             // onSizeChanged sits outside the padding, so the reported size is the content plus
             // twice the padding on each axis.
-            Modifier columnModifier = PaddingKt.padding(OnRemeasuredModifierKt.onSizeChanged(modifierCompanion, onSizeChanged), height);
-            Alignment.Horizontal horizontalAlignment = alignmentCompanion.g();
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.g(), horizontalAlignment, composer, 48);
+            Modifier columnModifier = ComposeCalls.padding(OnRemeasuredModifierKt.onSizeChanged(modifierCompanion, onSizeChanged), height);
+            Alignment.Horizontal horizontalAlignment = alignmentCompanion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -173,15 +166,15 @@ public abstract class ScaffoldSurfacesKt {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = Updater.constructorImpl(composer);
-            Updater.setImpl(columnUpdater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.setImpl(columnUpdater, columnLocals, nodeCompanion.getSetResolvedCompositionLocals());
+            Composer columnUpdater = ComposeCalls.updater(composer);
+            ComposeCalls.set(columnUpdater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeCalls.set(columnUpdater, columnLocals, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setColumnKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                 columnUpdater.updateRememberedValue(columnKeyHash);
                 columnUpdater.apply(columnKeyHash, setColumnKeyHash);
             }
-            Updater.setImpl(columnUpdater, columnMaterialized, nodeCompanion.getSetModifier());
+            ComposeCalls.set(columnUpdater, columnMaterialized, nodeCompanion.getSetModifier());
             // The scope is marked static (6), and content's bits move from 0x380 to 0x70; for
             // example, 256 (changed) becomes 32.
             content.invoke(ColumnScopeInstance.INSTANCE, composer, dirty >> 3 & 0x70 | 6);
@@ -204,11 +197,11 @@ public abstract class ScaffoldSurfacesKt {
      * backdrop.
      */
     public static final long readSize(MutableState $this$readSize$delegate) {
-        return ((IntSize) $this$readSize$delegate.getValue()).unboxImpl();
+        return ComposeCalls.unbox((IntSize) $this$readSize$delegate.getValue());
     }
     
     public static final void writeSize(MutableState $this$writeSize$delegate, long newSize) {
-        $this$writeSize$delegate.setValue(IntSize.boxImpl(newSize));
+        $this$writeSize$delegate.setValue(ComposeCalls.boxSize(newSize));
     }
 
     /**
@@ -216,7 +209,7 @@ public abstract class ScaffoldSurfacesKt {
      * integers straight to Dp.
      */
     public static final Unit storeSize(MutableState sizeState, IntSize measured) {
-        writeSize(sizeState, IntSizeKt.IntSize(DimensionUtils.pxToDp(IntSize.getWidthImpl(measured.unboxImpl())), DimensionUtils.pxToDp(IntSize.getHeightImpl(measured.unboxImpl()))));
+        writeSize(sizeState, IntSizeKt.IntSize(DimensionUtils.pxToDp(ComposeCalls.width(ComposeCalls.unbox(measured))), DimensionUtils.pxToDp(ComposeCalls.height(ComposeCalls.unbox(measured)))));
         return Unit.INSTANCE;
     }
 
@@ -277,7 +270,7 @@ public abstract class ScaffoldSurfacesKt {
                 surfaceModifier = Modifier.Companion;
             }
             if (heightDefaulted != 0) {
-                height = Dp.constructorImpl(20);
+                height = DpKt.getDp(20);
             }
             if (dismissDefaulted != 0) {
                 // Without a handler, dismiss requests do nothing, and the dialog stays until the
@@ -290,7 +283,7 @@ public abstract class ScaffoldSurfacesKt {
             float dialogHeight = height;
             // The content lambda is remembered under a fixed key. Its captured modifier, height
             // and content are refreshed each time this branch runs.
-            AndroidDialog_androidKt.Dialog(dismissAction, new DialogProperties(false, false, true), ComposableLambdaKt.rememberComposableLambda(1842028891, true, new Function2() {
+            AndroidDialog_androidKt.Dialog(dismissAction, new DialogProperties(false, false, true), (Function2) ComposableLambdaKt.rememberComposableLambda(1842028891, true, new Function2() {
                 public final void invoke(Composer dialogComposer, int changed) {
                     if ((changed & 0xb) == 2 && dialogComposer.getSkipping()) {
                         dialogComposer.skipToGroupEnd();
