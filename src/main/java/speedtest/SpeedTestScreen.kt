@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.api.ServerConfig
 import app.region.delayColor
 import app.scaffold.loadAdScreen
-import app.scaffold.topBarScreen
+import app.scaffold.DefaultScaffold
 import app.theme.TextPrimary
 import app.theme.VerticalSpacer
 import app.util.flagForCountryCode
@@ -46,7 +46,7 @@ fun SpeedTestScreen(modifier: Modifier = Modifier, onBack: (Boolean) -> Unit) {
         ping = server?.let { measurePing(it) }
         testing = false
     }
-    topBarScreen(modifier = modifier, title = "Speed Test", onBack = { onBack(returnBack) }) {
+    DefaultScaffold(modifier = modifier, title = "Speed Test", onBack = { onBack(returnBack) }) {
         loadAdScreen(onResult = { returnBack = false }) {
             Column(
                 modifier = Modifier.fillMaxSize().padding(20.dp),

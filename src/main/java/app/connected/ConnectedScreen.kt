@@ -40,7 +40,7 @@ import app.adloader.LoadType
 
 import app.scaffold.DefaultCard
 import app.scaffold.loadAdScreen
-import app.scaffold.topBarScreen
+import app.scaffold.DefaultScaffold
 
 import com.dalvalia.network.securevpn.R
 import com.dalvalia.network.securevpn.app.component.Routes
@@ -87,7 +87,7 @@ fun ConnectedScreen(
     }
     // Rebuilt only when onBack changes; showAdOnBack itself is created once.
     val onShowAd = remember(onBack) { { handleBack(onBack, showAdOnBack) } }
-    topBarScreen(modifier, "Connected", onShowAd) {
+    DefaultScaffold(modifier, "Connected", onShowAd) {
         // A native ad is requested only while showNative is true and backFlag is false.
         val showNativeAd = isNativeFlagSet(showNative) && !isBackFlagSet(backFlag)
         // Built once, capturing showAdOnBack, so the count it raises is the one handleBack reads.

@@ -32,7 +32,7 @@ import com.dalvalia.network.securevpn.app.component.Routes
 import app.scaffold.DefaultCard
 import app.ui.SelectedIndicator
 import app.scaffold.loadAdScreen
-import app.scaffold.topBarScreen
+import app.scaffold.DefaultScaffold
 import app.theme.HorizontalSpacer
 import app.theme.TextPrimary
 import app.util.flagForCountryCode
@@ -74,7 +74,7 @@ fun ReportScreen(
         mutableStateOf(AdTracker.isUsageVisible())
     }
 
-    topBarScreen(
+    DefaultScaffold(
         modifier = modifier,
 
         title = "Report",

@@ -33,7 +33,7 @@ import com.dalvalia.network.securevpn.app.component.Routes
 import app.scaffold.DefaultCard
 import app.scaffold.LoadingIndicator
 import app.scaffold.loadAdScreen
-import app.scaffold.topBarScreen
+import app.scaffold.DefaultScaffold
 import app.theme.TextPrimary
 import com.dalvalia.network.securevpn.R
 
@@ -61,7 +61,7 @@ fun ServerScreen(
     // each recomposition.
     val failedShown = remember { mutableStateOf(true) }
 
-    topBarScreen(
+    DefaultScaffold(
         modifier,
         "Report",
         { onBack(returnBack) },

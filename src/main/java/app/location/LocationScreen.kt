@@ -44,7 +44,7 @@ import app.api.GeoInfo
 import app.util.flagForCountryCode
 
 import app.scaffold.loadAdScreen
-import app.scaffold.topBarScreen
+import app.scaffold.DefaultScaffold
 
 import app.theme.HorizontalSpacer
 import app.theme.TextPrimary
@@ -240,7 +240,7 @@ fun TopBarWithBack(
     // later is still seen.
     val onDismiss: () -> Unit = { onBack(returnBack.value) }
 
-    topBarScreen(
+    DefaultScaffold(
         modifier = modifier,
         title = "",
         onBack = onDismiss,

@@ -56,8 +56,8 @@ import app.adloader.AdTracker
 import app.adloader.LoadType
 import app.api.ServerConfig
 import app.config.store.ConfigMappingKt
-import app.scaffold.ClickableSurface
-import app.scaffold.topBarScreen
+import app.scaffold.BlurDialog
+import app.scaffold.DefaultScaffold
 import app.scaffold.GradientButton
 import app.scaffold.LoadingIndicator
 import app.scaffold.loadAdScreen
@@ -112,7 +112,7 @@ fun regionScreen(
             )
     }
 
-    topBarScreen(
+    DefaultScaffold(
         modifier = modifier,
         title = "Select Region",
         onBack = { onBack.invoke(returnBack) },
@@ -183,7 +183,7 @@ fun regionScreen(
 
 @Composable
 fun confirmRefreshDialog(modifier: Modifier = Modifier, onDismiss: () -> Unit, onConfirm: () -> Unit) {
-    ClickableSurface(modifier = modifier, onDismissRequest = onDismiss) {
+    BlurDialog(modifier = modifier, onDismissRequest = onDismiss) {
         Text(
             "Confirm Refresh",
             Modifier.align(Alignment.CenterHorizontally),

@@ -87,7 +87,7 @@ import kotlinx.coroutines.launch
 import app.faq.MenuScreen
 import org.libpag.PAGImageView
 import app.scaffold.DisconnectDialog
-import app.scaffold.topBarScreen
+import app.scaffold.DefaultScaffold
 import app.state.ConnectionStateType
 import app.theme.HorizontalSpacer
 import app.theme.VerticalSpacer
@@ -393,7 +393,7 @@ object VpnScreens {
 
         // While connecting, back shows the tip instead of leaving. Otherwise the task moves to the
         // back and the activity isn't finished.
-        topBarScreen(
+        DefaultScaffold(
             modifier = Modifier.fillMaxSize(),
             title = "",
             onBack = { connectVpnwithsnackbar(scope, context, connectivityState, snackBarHostState, tip) },
