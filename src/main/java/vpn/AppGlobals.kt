@@ -38,7 +38,7 @@ object AppGlobals {
      * Declared as a shared flow but backed by a StateFlow, so late collectors still receive the
      * latest state.
      */
-    var stateFlow: MutableSharedFlow<InitState> = MutableStateFlow<InitState>(InitState.InitializingState)
+    var stateFlow: MutableSharedFlow<InitState> = MutableStateFlow<InitState>(InitState.InitializingState.INSTANCE)
 
     private val vpnStateReceiver = VpnStateReceiver()
 
@@ -62,16 +62,17 @@ object AppGlobals {
 
         applicationContext = context
 
+        // 2. Init ForegroundTracker. Registered here, before any activity starts, so the started
+        // count sees every start and stop.
+        ForegroundTracker.INSTANCE.registerCallbacks(applicationContext)
+
         // initialize returns before this setup finishes; wait for CompleteState on stateFlow
         // before relying on any of it.
         scope.launch {
             // 1. Init CooldownStore
-            CooldownStore.init(
+            CooldownStore.instance.init(
                 applicationContext
             )
-
-            // 2. Init ForegroundTracker
-            ForegroundTracker.registerCallbacks(applicationContext)
 
             // 3. Init ConfigStore
             ConfigStore.init(applicationContext)
@@ -83,7 +84,7 @@ object AppGlobals {
             ServerRepository.setAppContext(applicationContext)
 
             // 6. Init AdLoader and AdManager
-            AdLoader.setup(applicationContext)
+            AdLoader.setAppContext(applicationContext)
             AdManager.initAds(applicationContext)
 
             // 7. Register BroadcastReceiver
@@ -92,7 +93,7 @@ object AppGlobals {
             )
 
             // Emitted only after every step above, including receiver registration.
-            stateFlow.emit(InitState.CompleteState)
+            stateFlow.emit(InitState.CompleteState.INSTANCE)
 
             // Mirror the stored running flag into vpnActiveState
             ConfigStore.Store.instance.runningFlow()
@@ -121,7 +122,7 @@ object AppGlobals {
                 } else if (codeState is VpnStatus.DisconnectedState) {
                     running = false
                 }
-                AdManager.setAdsEnabled(enable = running)
+                AdManager.setAdsEnabled(value = running)
             }
         }
     }

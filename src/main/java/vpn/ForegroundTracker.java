@@ -3,7 +3,7 @@ package vpn;
 import android.app.Application;
 import android.content.Context;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide state for SplashLaunchCallbacks. startedCount counts activities started and not yet
@@ -23,7 +23,7 @@ public final class ForegroundTracker {
     * context must be an Application, or the cast throws ClassCastException.
     */
    public final void registerCallbacks(Context context) {
-      Checks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       ((Application)context).registerActivityLifecycleCallbacks(new SplashLaunchCallbacks(context));
    }
 

@@ -41,8 +41,8 @@ object ServerRepository {
     ): ApiService {
         // Every client gets the same fixed settings; callers differ only in base URL.
         return getApiBuilder().createRetrofit(
-            excludeSsl = false,
-            timeout = 7).baseUrl(url).build().create(ApiService::class.java)
+            /* retry = */ true,
+            /* timeoutSeconds = */ 7).baseUrl(url).build().create(ApiService::class.java)
     }
 
     fun createDefaultApi(): ApiService {
@@ -70,12 +70,12 @@ object ServerRepository {
      */
     private suspend fun <T> buildEnvelope(data: T): ClientInfo<T> =
         ClientInfo(
-            deviceId = AdvertisingIdProvider.getAdvertisingId(appContext),
-            packageName = "com.example.tunnelclient",
-            versionCode = "8.0.0",
-            osVersion = Build.VERSION.SDK_INT.toString(),
-            countryCode = AppGlobals.countryCode,
-            data = data
+            AdvertisingIdProvider.getAdvertisingId(appContext),
+            "com.example.tunnelclient",
+            "8.0.0",
+            Build.VERSION.SDK_INT.toString(),
+            AppGlobals.countryCode,
+            data
         )
 
     private suspend fun sendAuthRequest(adEvent: AdEvent): RequestBody {
@@ -95,8 +95,8 @@ object ServerRepository {
      * Only builds the request body stamped with the current time; nothing is sent here.
      */
     suspend fun syncTime(): RequestBody {
-        val now = TimeFormats.timeStr(Date())
-        val payload = TimeRequest(timeStr = now)
+        val now = TimeFormats.formatDateTime(Date())
+        val payload = TimeRequest(localTime = now)
         val envelope: ClientInfo<TimeRequest> = buildEnvelope(payload)
 
         val type: ParameterizedType = Types.newParameterizedType(
@@ -111,17 +111,17 @@ object ServerRepository {
     private suspend fun uploadServerList(
         conf: VpnConfig,
     ): RequestBody {
-        // One probe per server. ip and connected come from the config itself, so every probe
+        // One probe per server. ip and ping come from the config itself, so every probe
         // repeats them.
         val payload = ConnectState(
-            localTime = conf.localTime,
-            probe = conf.servers.map { server ->
+            conf.localTime,
+            conf.servers.map { server ->
                 ConnectionProbe(
-                    ip = conf.ip,
-                    port = server.port.toInt(),
-                    connected = conf.ping,
-                    method = server.status,
-                    cost = server.connectTime.toInt()
+                    conf.ip,
+                    server.port.toInt(),
+                    conf.ping,
+                    server.status,
+                    server.connectTime.toInt()
                 )
             }.toList()
         )
@@ -163,15 +163,15 @@ object ServerRepository {
      */
     suspend fun connect(it: AdValue, model: AdFormat, timeStr: String, connected: Boolean) {
         try {
-            // formatName carries the enum ordinal, so reordering AdFormat entries changes what the
+            // adType carries the enum ordinal, so reordering AdFormat entries changes what the
             // server receives.
             val obj = AdEvent(
-                connected = connected,
-                timeStr = timeStr,
-                formatName = model.ordinal,
-                precision = it.precisionType,
-                value = it.valueMicros,
-                currency = it.currencyCode
+                connected,
+                timeStr,
+                model.ordinal,
+                it.precisionType,
+                it.currencyCode,
+                it.valueMicros
             )
             val result = sendAuthRequest(obj)
             createDefaultApi().connectResult(body = result)

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.dalvalia.network.securevpn.app.SplashActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches SplashActivity whenever the app goes from no started activity to one.
@@ -22,33 +22,33 @@ public final class SplashLaunchCallbacks implements Application.ActivityLifecycl
 
    @Override
    public void onActivityCreated(Activity activity, Bundle bundle) {
-      Checks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public void onActivityDestroyed(Activity activity) {
-      Checks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public void onActivityPaused(Activity activity) {
-      Checks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public void onActivityResumed(Activity activity) {
-      Checks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-      Checks.checkNotNullParameter(activity, "activity");
-      Checks.checkNotNullParameter(outState, "outState");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(outState, "outState");
    }
 
    @Override
    public void onActivityStarted(Activity activity) {
-      Checks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       ForegroundTracker tracker = ForegroundTracker.INSTANCE;
       // Checked before the increment, so only the 0 to 1 transition launches. Starting the splash
       // itself then finds a count above zero and does not relaunch.
@@ -66,7 +66,7 @@ public final class SplashLaunchCallbacks implements Application.ActivityLifecycl
 
    @Override
    public void onActivityStopped(Activity activity) {
-      Checks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       ForegroundTracker tracker = ForegroundTracker.INSTANCE;
       // Not clamped. The count only returns to zero, and re-enables, when every start is paired
       // with a stop.

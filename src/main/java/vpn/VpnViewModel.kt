@@ -1,9 +1,9 @@
 package vpn
 
-import app.R
+import com.dalvalia.network.securevpn.R
 import app.vpn.VpnServerRepository
-import app.vpn2.VpnStatusViewModel
-import app.vpn2.VpnUsage
+import app.vpn2.VpnViewModel as VpnStatusViewModel
+import app.vpn2.VpnConnectedUsage
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -25,15 +25,15 @@ class VpnViewModel(
     private val repository: VpnServerRepository
 ) : VpnController(activity.applicationContext, activity.lifecycleScope) {
     private val viewModel by activity.viewModels<VpnStatusViewModel> {
-        VpnStatusViewModel.factory()
+        VpnStatusViewModel.Factory
     }
     private val lifecycleObserver = object : DefaultLifecycleObserver {
-        override fun I(owner: LifecycleOwner) {
-            super.I(owner)
+        override fun onCreate(owner: LifecycleOwner) {
+            super.onCreate(owner)
         }
 
-        override fun t(owner: LifecycleOwner) {
-            super.t(owner)
+        override fun onDestroy(owner: LifecycleOwner) {
+            super.onDestroy(owner)
             unbind()
         }
 
@@ -71,7 +71,7 @@ class VpnViewModel(
     }
 
     override fun updateTraffic(duration: String, total: Long, byteIn: String, byteOut: String) {
-        getStatusViewModel().setUsage(VpnUsage(duration, total, byteIn, byteOut))
+        getStatusViewModel().setUsage(VpnConnectedUsage(duration, total, byteIn, byteOut))
     }
 
     fun launchStatusCollection(): Job {

@@ -51,9 +51,9 @@ class StartupViewModel : ViewModel() {
         viewModelScope.launch {
             // Every Complete emission starts another startup sequence and another ad-failure
             // collector.
-            AppGlobals.getState().collect { state ->
+            AppGlobals.stateFlow.collect { state ->
                 when (state) {
-                    InitState.Complete -> {
+                    InitState.CompleteState.INSTANCE -> {
                         viewModelScope.launch {
                             AdManager.loadAd(AdType.OPEN)
                             if (AdConfig.isInterEnabled()) {
@@ -63,12 +63,12 @@ class StartupViewModel : ViewModel() {
                                 val start = System.currentTimeMillis()
                                 // When a server is already set, the region lookup and the server
                                 // sync are both skipped.
-                                if (AppGlobals.getVpnStatus() != null) {
+                                if (AppGlobals.vpnStatus != null) {
                                     lastDurationMillis = System.currentTimeMillis() - start
                                     return@async
                                 }
                                 loadRegion()
-                                syncWithNetwork(!AppGlobals.isRunning())
+                                syncWithNetwork(!AppGlobals.running)
                                 lastDurationMillis = System.currentTimeMillis() - start
                             }
                             val adWaitJob = async(Dispatchers.Default) {
@@ -98,7 +98,7 @@ class StartupViewModel : ViewModel() {
                             this@StartupViewModel.state.emit(ScreenState.Idle)
                         }
                         viewModelScope.launch(Dispatchers.Default) {
-                            AdManager.getScope().collect { event ->
+                            AdManager.adConfig.collect { event ->
                                 when (event) {
                                     AdLoadFailEventType -> {
                                         // Setting this first lets the ad wait loop end at its next
@@ -114,7 +114,7 @@ class StartupViewModel : ViewModel() {
                             }
                         }
                     }
-                    InitState.Initializing -> {
+                    InitState.InitializingState.INSTANCE -> {
                         AppLogger.log("Initialing!!")
                     }
                 }
@@ -122,7 +122,7 @@ class StartupViewModel : ViewModel() {
         }
     }
 
-    private fun getSettings(): VpnServerRepository = AppGlobals.getAppSettings()
+    private fun getSettings(): VpnServerRepository = AppGlobals.createRepository()
 
     fun getUpdateManager(): ApiService = ApiProvider.getApiService()
 
@@ -134,8 +134,8 @@ class StartupViewModel : ViewModel() {
                 getSettings().loadServers(fast).collectLatest { result ->
                     if (result is ServerListResult.Success) {
                         val list = result.servers
-                        AppGlobals.setVpnStatus(
-                            if (AppGlobals.getVpnStatus() != null && !fast) AppGlobals.getVpnStatus() else list.firstOrNull()
+                        AppGlobals.vpnStatus = (
+                            if (AppGlobals.vpnStatus != null && !fast) AppGlobals.vpnStatus else list.firstOrNull()
                         )
                         AppLogger.log("data:$list")
                     } else {
@@ -149,17 +149,17 @@ class StartupViewModel : ViewModel() {
 
     private suspend fun loadRegion() {
         try {
-            if (NetworkMonitor.isVpnActive() || AppGlobals.getVpnStatus() != null) {
+            if (NetworkMonitor.isVpnActive() || AppGlobals.vpnStatus != null) {
                 return
             }
             val response = getUpdateManager().fetchGeo()
             if (response.status == "success") {
                 val countryCode = response.countryCode
                 if (countryCode != null) {
-                    AppGlobals.setCountryCode(countryCode)
+                    AppGlobals.countryCode = countryCode
                     // uppercase() lets a lower-case code from the response still match.
-                    if (AppGlobals.getCountryCode().uppercase() == "US") {
-                        AppGlobals.setConnected(true)
+                    if (AppGlobals.countryCode.uppercase() == "US") {
+                        AppGlobals.connected = true
                     }
                 }
             }

@@ -1,36 +1,42 @@
 package com.dalvalia.network.securevpn.app.component;
 
-import F6.J_2;
-import F6.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import N6.t_2;
+import kotlin.text.StringsKt;
 
-import S.L0_2;
-import S.X0_2;
-import S.m_2;
-import S.n1_2;
-import S.y1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
-import Y1.c_2;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 
-import d2.A_2;
-import d2.E_2;
-import d2.H_2;
-import d2.p_2;
-import d2.v_2;
-import d2.x_2;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.Navigator;
+import androidx.navigation.PopUpToBuilder;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
 
-import e0.g_2;
+import androidx.compose.ui.Modifier;
 
-import e2.e_2;
-import e2.f_2;
-import e2.k_2;
-import e2.l_2;
+import androidx.navigation.compose.ComposeNavigator;
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder;
+import androidx.navigation.compose.NavHostControllerKt;
+import androidx.navigation.compose.NavHostKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -38,11 +44,11 @@ import java.util.Map;
 
 import logging.Logger;
 
-import q6.G_2;
+import kotlin.Unit;
 
-import r6.L_2;
-import r6.q_2;
-import r6.y_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.vpn2.HomeViewModel;
 import app.vpn2.VpnViewModel;
@@ -59,19 +65,19 @@ public abstract class AppNavGraphKt {
      * vpnViewModel, 4 for homeViewModel. A defaulted view model is looked up from the current
      * ViewModelStoreOwner instead of taken from the argument.
      */
-    public static final void AppNavHost(g_2 modifier, VpnViewModel vpnViewModel, HomeViewModel homeViewModel, m_2 composer, int changedParam, int defaultMask) {
+    public static final void AppNavHost(Modifier modifier, VpnViewModel vpnViewModel, HomeViewModel homeViewModel, Composer composer, int changedParam, int defaultMask) {
         HomeViewModel homeVm;
         VpnViewModel vpnVm;
-        g_2 modifierValue;
+        Modifier modifierValue;
 
-        m_2 composerImpl = composer.p(-1576500948);
+        Composer composerImpl = composer.startRestartGroup(-1576500948);
         int slotBits = changedParam;
         int force = defaultMask & 1;
         if (force != 0) {
             slotBits |= 6;
             modifierValue = modifier;
         } else if ((slotBits & 14) == 0) {
-            slotBits |= composerImpl.S(modifier) ? 4 : 2;
+            slotBits |= composerImpl.changed(modifier) ? 4 : 2;
             modifierValue = modifier;
         } else {
             modifierValue = modifier;
@@ -82,365 +88,365 @@ public abstract class AppNavGraphKt {
         }
         int homeForce = defaultMask & 4;
         // Skip when both view models are defaulted, nothing changed and the composer allows skipping
-        if ((defaultMask & 6) == 6 && ((homeForce != 0 ? slotBits | 0x80 : slotBits) & 0x2db) == 146 && composerImpl.u()) {
-            composerImpl.z();
+        if ((defaultMask & 6) == 6 && ((homeForce != 0 ? slotBits | 0x80 : slotBits) & 0x2db) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             homeVm = homeViewModel;
             vpnVm = vpnViewModel;
         } else {
-            composerImpl.o();
-            // When bit 1 of changedParam is set and composerImpl.D() is false, the view models
+            composerImpl.startDefaults();
+            // When bit 1 of changedParam is set and composerImpl.getDefaultsInvalid() is false, the view models
             // passed in are kept and no lookup happens. The restart path through
             // AppNavHostWithFlags always sets that bit.
-            if ((changedParam & 1) != 0 && !composerImpl.D()) {
-                composerImpl.z();
+            if ((changedParam & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 vpnVm = vpnViewModel;
                 homeVm = homeViewModel;
             } else {
-                // A defaulted modifier becomes g_2.a_5.
-                modifierValue = force != 0 ? g_2.a_5 : modifierValue;
+                // A defaulted modifier becomes Modifier.Companion.
+                modifierValue = force != 0 ? Modifier.Companion : modifierValue;
                 if (vpnForce != 0) {
                     // VpnViewModel is created through its companion factory. The HomeViewModel
                     // lookup below passes no factory.
                     ViewModelProvider.Factory factory = VpnViewModel.Companion.getFactory();
-                    composerImpl.e(1729797275);
-                    ViewModelStoreOwner owner = Y1.a_2.a_5.a(composerImpl, 6);
+                    composerImpl.startReplaceableGroup(1729797275);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                     // Without an owner there is no store to hold the view model, so composition
                     // stops here rather than building one.
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     // Owners that offer default creation extras supply them. Any other owner gets
-                    // X1.a_2.a_3.b.
-                    X1.a_2 extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : X1.a_2.a_3.b;
-                    ViewModel vm = c_2.b(J_2.b(VpnViewModel.class), owner, null, factory, extras, composerImpl, 4096, 0);
-                    composerImpl.N();
+                    // CreationExtras.Empty.INSTANCE.
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    ViewModel vm = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(VpnViewModel.class), owner, null, factory, extras, composerImpl, 4096, 0);
+                    composerImpl.endReplaceableGroup();
                     vpnVm = (VpnViewModel) vm;
                 } else {
                     vpnVm = vpnViewModel;
                 }
                 if (homeForce != 0) {
-                    composerImpl.e(1729797275);
-                    ViewModelStoreOwner owner = Y1.a_2.a_5.a(composerImpl, 6);
+                    composerImpl.startReplaceableGroup(1729797275);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    X1.a_2 extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : X1.a_2.a_3.b;
-                    ViewModel vm = c_2.b(J_2.b(HomeViewModel.class), owner, null, null, extras, composerImpl, 0, 0);
-                    composerImpl.N();
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    ViewModel vm = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), owner, null, null, extras, composerImpl, 0, 0);
+                    composerImpl.endReplaceableGroup();
                     homeVm = (HomeViewModel) vm;
                 } else {
                     homeVm = homeViewModel;
                 }
             }
-            composerImpl.Q();
-            x_2 navController = k_2.e(new E_2[0], composerImpl, 8);
+            composerImpl.endDefaults();
+            NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], composerImpl, 8);
             // The flag read by isFirstOpen comes from AppGlobals.getVpnActiveState(). The log line
             // prints it each time this branch runs.
-            y1_2 isFirstOpen = n1_2.b(AppGlobals.INSTANCE.getVpnActiveState(), null, composerImpl, 8, 1);
+            State isFirstOpen = SnapshotStateKt.collectAsState(AppGlobals.INSTANCE.getVpnActiveState(), null, composerImpl, 8, 1);
             Logger.INSTANCE.log("show cc " + isFirstOpen(isFirstOpen));
-            composerImpl.T(448966461);
-            // The start-route state is created only while the slot still holds m_2.a.a(), so later
+            composerImpl.startReplaceGroup(448966461);
+            // The start-route state is created only while the slot still holds Composer.Companion.getEmpty(), so later
             // compositions reuse the same object.
-            Object value = composerImpl.f();
-            if (value == m_2.a.a()) {
+            Object value = composerImpl.rememberedValue();
+            if (value == Composer.Companion.getEmpty()) {
                 // The route is computed from isFirstOpen inside the state, not once at this point.
-                value = n1_2.d(() -> startRoute(isFirstOpen));
-                composerImpl.H(value);
+                value = SnapshotStateKt.derivedStateOf(() -> startRoute(isFirstOpen));
+                composerImpl.updateRememberedValue(value);
             }
-            y1_2 startRouteState = (y1_2) value;
-            composerImpl.G();
+            State startRouteState = (State) value;
+            composerImpl.endReplaceGroup();
             // These are copies for the lambdas. modifierValue can be assigned twice, so Java would
             // not let a lambda capture it directly.
             VpnViewModel vpnCapture = vpnVm;
-            g_2 modifierCapture = modifierValue;
+            Modifier modifierCapture = modifierValue;
             HomeViewModel homeCapture = homeVm;
             // The start destination is whatever startRoute gives: Guidance while the flag is true,
             // Home otherwise.
-            l_2.b(navController, currentRoute(startRouteState), null, null, null, null, null, null, null, null, null,
-                    builder -> buildNavGraph(vpnCapture, navController, modifierCapture, homeCapture, (v_2) builder), composerImpl, 8, 0, 2044);
+            NavHostKt.NavHost(navController, currentRoute(startRouteState), null, null, null, null, null, null, null, null, null,
+                    builder -> buildNavGraph(vpnCapture, navController, modifierCapture, homeCapture, (NavGraphBuilder) builder), composerImpl, 8, 0, 2044);
         }
         // When a scope is returned, it gets a callback that runs this function again with the same
         // modifier, view models and masks.
-        X0_2 scope = composerImpl.x();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            g_2 modifierCapture = modifierValue;
+            Modifier modifierCapture = modifierValue;
             VpnViewModel vpnCapture = vpnVm;
             HomeViewModel homeCapture = homeVm;
-            scope.a((nestedComposer, nestedChanged) -> AppNavHostWithFlags(modifierCapture, vpnCapture, homeCapture, changedParam, defaultMask, (m_2) nestedComposer, (Integer) nestedChanged));
+            scope.updateScope((nestedComposer, nestedChanged) -> AppNavHostWithFlags(modifierCapture, vpnCapture, homeCapture, changedParam, defaultMask, (Composer) nestedComposer, (Integer) nestedChanged));
         }
     }
 
     /**
      * Unboxes the state value. A null in the state throws NullPointerException here.
      */
-    public static final boolean isFirstOpen(y1_2 isFirstOpen$delegate) {
+    public static final boolean isFirstOpen(State isFirstOpen$delegate) {
         return (Boolean) isFirstOpen$delegate.getValue();
     }
 
-    public static final Routes startRoute(y1_2 isFirstOpen$delegate) {
+    public static final Routes startRoute(State isFirstOpen$delegate) {
         return isFirstOpen(isFirstOpen$delegate) ? Routes.Guidance.INSTANCE : Routes.Home.INSTANCE;
     }
 
     /**
      * Throws ClassCastException if the state holds anything other than a Routes value.
      */
-    public static final Routes currentRoute(y1_2 startRoute$delegate) {
+    public static final Routes currentRoute(State startRoute$delegate) {
         return (Routes) startRoute$delegate.getValue();
     }
 
     /**
      * Every route goes through the same steps: wrap its content class, make the argument map and
-     * deep-link list, attach each link, pass null to g through k, then add it with NavHost.f.
+     * deep-link list, attach each link, pass null to the five transition setters, then add it with NavHost.destination.
      * Guidance shows RouteSelectContent, Home shows ConnectionRouteContent, Mine shows
      * MineRouteContent, Disconnection shows MainRouteContent, Menu.ProxyApps shows
      * BackButtonContent, and Menu.Faqs shows PopBackContent.
      */
-    public static final G_2 buildNavGraph(VpnViewModel vpnViewModel, x_2 navController, g_2 modifier, HomeViewModel homeViewModel, v_2 NavHost) {
-        a0.a_2 guidanceContent = a0.c_2.b(-2145304181, true, new RouteSelectContent(vpnViewModel, navController));
-        Map guidanceArgs = L_2.h();
-        List guidanceLinks = q_2.k();
-        f_2 guidanceDest = new f_2((e_2) NavHost.g().d(e_2.class), J_2.b(Routes.Guidance.class), guidanceArgs, guidanceContent);
+    public static final Unit buildNavGraph(VpnViewModel vpnViewModel, NavHostController navController, Modifier modifier, HomeViewModel homeViewModel, NavGraphBuilder NavHost) {
+        ComposableLambda guidanceContent = ComposableLambdaKt.composableLambdaInstance(-2145304181, true, new RouteSelectContent(vpnViewModel, navController));
+        Map guidanceArgs = MapsKt.emptyMap();
+        List guidanceLinks = CollectionsKt.emptyList();
+        ComposeNavigatorDestinationBuilder guidanceDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Guidance.class), guidanceArgs, guidanceContent);
         Iterator guidanceLinkIt = guidanceLinks.iterator();
         while (guidanceLinkIt.hasNext()) {
-            p_2 deepLink = (p_2) guidanceLinkIt.next();
-            guidanceDest.b(deepLink);
+            NavDeepLink deepLink = (NavDeepLink) guidanceLinkIt.next();
+            guidanceDest.deepLink(deepLink);
         }
-        guidanceDest.g(null);
-        guidanceDest.h(null);
-        guidanceDest.i(null);
-        guidanceDest.j(null);
-        guidanceDest.k(null);
-        NavHost.f(guidanceDest);
+        guidanceDest.setEnterTransition(null);
+        guidanceDest.setExitTransition(null);
+        guidanceDest.setPopEnterTransition(null);
+        guidanceDest.setPopExitTransition(null);
+        guidanceDest.setSizeTransform(null);
+        NavHost.destination(guidanceDest);
 
-        a0.a_2 mainContent = a0.c_2.b(388094196, true, new ConnectionRouteContent(modifier, vpnViewModel, homeViewModel, navController));
-        Map mainArgs = L_2.h();
-        List mainLinks = q_2.k();
-        f_2 mainDest = new f_2((e_2) NavHost.g().d(e_2.class), J_2.b(Routes.Home.class), mainArgs, mainContent);
+        ComposableLambda mainContent = ComposableLambdaKt.composableLambdaInstance(388094196, true, new ConnectionRouteContent(modifier, vpnViewModel, homeViewModel, navController));
+        Map mainArgs = MapsKt.emptyMap();
+        List mainLinks = CollectionsKt.emptyList();
+        ComposeNavigatorDestinationBuilder mainDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Home.class), mainArgs, mainContent);
         Iterator mainLinkIt = mainLinks.iterator();
         while (mainLinkIt.hasNext()) {
-            p_2 deepLink = (p_2) mainLinkIt.next();
-            mainDest.b(deepLink);
+            NavDeepLink deepLink = (NavDeepLink) mainLinkIt.next();
+            mainDest.deepLink(deepLink);
         }
-        mainDest.g(null);
-        mainDest.h(null);
-        mainDest.i(null);
-        mainDest.j(null);
-        mainDest.k(null);
-        NavHost.f(mainDest);
+        mainDest.setEnterTransition(null);
+        mainDest.setExitTransition(null);
+        mainDest.setPopEnterTransition(null);
+        mainDest.setPopExitTransition(null);
+        mainDest.setSizeTransform(null);
+        NavHost.destination(mainDest);
 
-        a0.a_2 menuContent = a0.c_2.b(631631059, true, new MineRouteContent(navController));
-        Map menuArgs = L_2.h();
-        List menuLinks = q_2.k();
-        f_2 menuDest = new f_2((e_2) NavHost.g().d(e_2.class), J_2.b(Routes.Mine.class), menuArgs, menuContent);
+        ComposableLambda menuContent = ComposableLambdaKt.composableLambdaInstance(631631059, true, new MineRouteContent(navController));
+        Map menuArgs = MapsKt.emptyMap();
+        List menuLinks = CollectionsKt.emptyList();
+        ComposeNavigatorDestinationBuilder menuDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Mine.class), menuArgs, menuContent);
         Iterator menuLinkIt = menuLinks.iterator();
         while (menuLinkIt.hasNext()) {
-            p_2 deepLink = (p_2) menuLinkIt.next();
-            menuDest.b(deepLink);
+            NavDeepLink deepLink = (NavDeepLink) menuLinkIt.next();
+            menuDest.deepLink(deepLink);
         }
-        menuDest.g(null);
-        menuDest.h(null);
-        menuDest.i(null);
-        menuDest.j(null);
-        menuDest.k(null);
-        NavHost.f(menuDest);
+        menuDest.setEnterTransition(null);
+        menuDest.setExitTransition(null);
+        menuDest.setPopEnterTransition(null);
+        menuDest.setPopExitTransition(null);
+        menuDest.setSizeTransform(null);
+        NavHost.destination(menuDest);
 
-        a0.a_2 privacyContent = a0.c_2.b(875167922, true, new PrivacyContent(navController));
-        Map privacyArgs = L_2.h();
-        List privacyLinks = q_2.k();
-        f_2 privacyDest = new f_2((e_2) NavHost.g().d(e_2.class), J_2.b(Routes.Menu.Privacy.class), privacyArgs, privacyContent);
+        ComposableLambda privacyContent = ComposableLambdaKt.composableLambdaInstance(875167922, true, new PrivacyContent(navController));
+        Map privacyArgs = MapsKt.emptyMap();
+        List privacyLinks = CollectionsKt.emptyList();
+        ComposeNavigatorDestinationBuilder privacyDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.Privacy.class), privacyArgs, privacyContent);
         Iterator privacyLinkIt = privacyLinks.iterator();
         while (privacyLinkIt.hasNext()) {
-            p_2 deepLink = (p_2) privacyLinkIt.next();
-            privacyDest.b(deepLink);
+            NavDeepLink deepLink = (NavDeepLink) privacyLinkIt.next();
+            privacyDest.deepLink(deepLink);
         }
-        privacyDest.g(null);
-        privacyDest.h(null);
-        privacyDest.i(null);
-        privacyDest.j(null);
-        privacyDest.k(null);
-        NavHost.f(privacyDest);
+        privacyDest.setEnterTransition(null);
+        privacyDest.setExitTransition(null);
+        privacyDest.setPopEnterTransition(null);
+        privacyDest.setPopExitTransition(null);
+        privacyDest.setSizeTransform(null);
+        NavHost.destination(privacyDest);
 
         // LocationContent decodes Routes.Location from the entry's arguments, using the argument
         // types this destination reports.
-        a0.a_2 locationContent = a0.c_2.b(1118704785, true, new LocationContent(homeViewModel, navController));
-        Map locationArgs = L_2.h();
-        List locationLinks = q_2.k();
-        f_2 locationDest = new f_2((e_2) NavHost.g().d(e_2.class), J_2.b(Routes.Location.class), locationArgs, locationContent);
+        ComposableLambda locationContent = ComposableLambdaKt.composableLambdaInstance(1118704785, true, new LocationContent(homeViewModel, navController));
+        Map locationArgs = MapsKt.emptyMap();
+        List locationLinks = CollectionsKt.emptyList();
+        ComposeNavigatorDestinationBuilder locationDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Location.class), locationArgs, locationContent);
         Iterator locationLinkIt = locationLinks.iterator();
         while (locationLinkIt.hasNext()) {
-            p_2 deepLink = (p_2) locationLinkIt.next();
-            locationDest.b(deepLink);
+            NavDeepLink deepLink = (NavDeepLink) locationLinkIt.next();
+            locationDest.deepLink(deepLink);
         }
-        locationDest.g(null);
-        locationDest.h(null);
-        locationDest.i(null);
-        locationDest.j(null);
-        locationDest.k(null);
-        NavHost.f(locationDest);
+        locationDest.setEnterTransition(null);
+        locationDest.setExitTransition(null);
+        locationDest.setPopEnterTransition(null);
+        locationDest.setPopExitTransition(null);
+        locationDest.setSizeTransform(null);
+        NavHost.destination(locationDest);
 
-        a0.a_2 speedTestContent = a0.c_2.b(1362241648, true, new SpeedTestContent(homeViewModel, navController));
-        Map speedTestArgs = L_2.h();
-        List speedTestLinks = q_2.k();
-        f_2 speedTestDest = new f_2((e_2) NavHost.g().d(e_2.class), J_2.b(Routes.SpeedTest.class), speedTestArgs, speedTestContent);
+        ComposableLambda speedTestContent = ComposableLambdaKt.composableLambdaInstance(1362241648, true, new SpeedTestContent(homeViewModel, navController));
+        Map speedTestArgs = MapsKt.emptyMap();
+        List speedTestLinks = CollectionsKt.emptyList();
+        ComposeNavigatorDestinationBuilder speedTestDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.SpeedTest.class), speedTestArgs, speedTestContent);
         Iterator speedTestLinkIt = speedTestLinks.iterator();
         while (speedTestLinkIt.hasNext()) {
-            p_2 deepLink = (p_2) speedTestLinkIt.next();
-            speedTestDest.b(deepLink);
+            NavDeepLink deepLink = (NavDeepLink) speedTestLinkIt.next();
+            speedTestDest.deepLink(deepLink);
         }
-        speedTestDest.g(null);
-        speedTestDest.h(null);
-        speedTestDest.i(null);
-        speedTestDest.j(null);
-        speedTestDest.k(null);
-        NavHost.f(speedTestDest);
+        speedTestDest.setEnterTransition(null);
+        speedTestDest.setExitTransition(null);
+        speedTestDest.setPopEnterTransition(null);
+        speedTestDest.setPopExitTransition(null);
+        speedTestDest.setSizeTransform(null);
+        NavHost.destination(speedTestDest);
 
-        a0.a_2 regionContent = a0.c_2.b(1605778511, true, new ServerContent(vpnViewModel, homeViewModel, navController));
-        Map regionArgs = L_2.h();
-        List regionLinks = q_2.k();
-        f_2 regionDest = new f_2((e_2) NavHost.g().d(e_2.class), J_2.b(Routes.Server.class), regionArgs, regionContent);
+        ComposableLambda regionContent = ComposableLambdaKt.composableLambdaInstance(1605778511, true, new ServerContent(vpnViewModel, homeViewModel, navController));
+        Map regionArgs = MapsKt.emptyMap();
+        List regionLinks = CollectionsKt.emptyList();
+        ComposeNavigatorDestinationBuilder regionDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Server.class), regionArgs, regionContent);
         Iterator regionLinkIt = regionLinks.iterator();
         while (regionLinkIt.hasNext()) {
-            p_2 deepLink = (p_2) regionLinkIt.next();
-            regionDest.b(deepLink);
+            NavDeepLink deepLink = (NavDeepLink) regionLinkIt.next();
+            regionDest.deepLink(deepLink);
         }
-        regionDest.g(null);
-        regionDest.h(null);
-        regionDest.i(null);
-        regionDest.j(null);
-        regionDest.k(null);
-        NavHost.f(regionDest);
+        regionDest.setEnterTransition(null);
+        regionDest.setExitTransition(null);
+        regionDest.setPopEnterTransition(null);
+        regionDest.setPopExitTransition(null);
+        regionDest.setSizeTransform(null);
+        NavHost.destination(regionDest);
 
-        a0.a_2 connectionSuccessContent = a0.c_2.b(1849315374, true, new ConnectionSuccessContent(navController, homeViewModel));
-        Map vpnSuccessArgs = L_2.h();
-        List vpnSuccessLinks = q_2.k();
-        f_2 vpnSuccessDest = new f_2((e_2) NavHost.g().d(e_2.class), J_2.b(Routes.ConnectionSuccess.class), vpnSuccessArgs, connectionSuccessContent);
+        ComposableLambda connectionSuccessContent = ComposableLambdaKt.composableLambdaInstance(1849315374, true, new ConnectionSuccessContent(navController, homeViewModel));
+        Map vpnSuccessArgs = MapsKt.emptyMap();
+        List vpnSuccessLinks = CollectionsKt.emptyList();
+        ComposeNavigatorDestinationBuilder vpnSuccessDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.ConnectionSuccess.class), vpnSuccessArgs, connectionSuccessContent);
         Iterator vpnSuccessLinkIt = vpnSuccessLinks.iterator();
         while (vpnSuccessLinkIt.hasNext()) {
-            p_2 deepLink = (p_2) vpnSuccessLinkIt.next();
-            vpnSuccessDest.b(deepLink);
+            NavDeepLink deepLink = (NavDeepLink) vpnSuccessLinkIt.next();
+            vpnSuccessDest.deepLink(deepLink);
         }
-        vpnSuccessDest.g(null);
-        vpnSuccessDest.h(null);
-        vpnSuccessDest.i(null);
-        vpnSuccessDest.j(null);
-        vpnSuccessDest.k(null);
-        NavHost.f(vpnSuccessDest);
+        vpnSuccessDest.setEnterTransition(null);
+        vpnSuccessDest.setExitTransition(null);
+        vpnSuccessDest.setPopEnterTransition(null);
+        vpnSuccessDest.setPopExitTransition(null);
+        vpnSuccessDest.setSizeTransform(null);
+        NavHost.destination(vpnSuccessDest);
 
-        a0.a_2 connectionFailedContent = a0.c_2.b(2092852237, true, new ConnectionFailedContent(navController, homeViewModel));
-        Map vpnFailedArgs = L_2.h();
-        List vpnFailedLinks = q_2.k();
-        f_2 vpnFailedDest = new f_2((e_2) NavHost.g().d(e_2.class), J_2.b(Routes.ConnectionFailed.class), vpnFailedArgs, connectionFailedContent);
+        ComposableLambda connectionFailedContent = ComposableLambdaKt.composableLambdaInstance(2092852237, true, new ConnectionFailedContent(navController, homeViewModel));
+        Map vpnFailedArgs = MapsKt.emptyMap();
+        List vpnFailedLinks = CollectionsKt.emptyList();
+        ComposeNavigatorDestinationBuilder vpnFailedDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.ConnectionFailed.class), vpnFailedArgs, connectionFailedContent);
         Iterator vpnFailedLinkIt = vpnFailedLinks.iterator();
         while (vpnFailedLinkIt.hasNext()) {
-            p_2 deepLink = (p_2) vpnFailedLinkIt.next();
-            vpnFailedDest.b(deepLink);
+            NavDeepLink deepLink = (NavDeepLink) vpnFailedLinkIt.next();
+            vpnFailedDest.deepLink(deepLink);
         }
-        vpnFailedDest.g(null);
-        vpnFailedDest.h(null);
-        vpnFailedDest.i(null);
-        vpnFailedDest.j(null);
-        vpnFailedDest.k(null);
-        NavHost.f(vpnFailedDest);
+        vpnFailedDest.setEnterTransition(null);
+        vpnFailedDest.setExitTransition(null);
+        vpnFailedDest.setPopEnterTransition(null);
+        vpnFailedDest.setPopExitTransition(null);
+        vpnFailedDest.setSizeTransform(null);
+        NavHost.destination(vpnFailedDest);
 
-        a0.a_2 disconnectionContent = a0.c_2.b(-1958578196, true, new MainRouteContent(navController, homeViewModel));
-        Map mainShowAdArgs = L_2.h();
-        List mainShowAdLinks = q_2.k();
-        f_2 mainShowAdDest = new f_2((e_2) NavHost.g().d(e_2.class), J_2.b(Routes.Disconnection.class), mainShowAdArgs, disconnectionContent);
+        ComposableLambda disconnectionContent = ComposableLambdaKt.composableLambdaInstance(-1958578196, true, new MainRouteContent(navController, homeViewModel));
+        Map mainShowAdArgs = MapsKt.emptyMap();
+        List mainShowAdLinks = CollectionsKt.emptyList();
+        ComposeNavigatorDestinationBuilder mainShowAdDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Disconnection.class), mainShowAdArgs, disconnectionContent);
         Iterator mainShowAdLinkIt = mainShowAdLinks.iterator();
         while (mainShowAdLinkIt.hasNext()) {
-            p_2 deepLink = (p_2) mainShowAdLinkIt.next();
-            mainShowAdDest.b(deepLink);
+            NavDeepLink deepLink = (NavDeepLink) mainShowAdLinkIt.next();
+            mainShowAdDest.deepLink(deepLink);
         }
-        mainShowAdDest.g(null);
-        mainShowAdDest.h(null);
-        mainShowAdDest.i(null);
-        mainShowAdDest.j(null);
-        mainShowAdDest.k(null);
-        NavHost.f(mainShowAdDest);
+        mainShowAdDest.setEnterTransition(null);
+        mainShowAdDest.setExitTransition(null);
+        mainShowAdDest.setPopEnterTransition(null);
+        mainShowAdDest.setPopExitTransition(null);
+        mainShowAdDest.setSizeTransform(null);
+        NavHost.destination(mainShowAdDest);
 
-        a0.a_2 proxyAppsContent = a0.c_2.b(-1328022818, true, new BackButtonContent(navController));
-        Map proxyAppsArgs = L_2.h();
-        List proxyAppsLinks = q_2.k();
-        f_2 proxyAppsDest = new f_2((e_2) NavHost.g().d(e_2.class), J_2.b(Routes.Menu.ProxyApps.class), proxyAppsArgs, proxyAppsContent);
+        ComposableLambda proxyAppsContent = ComposableLambdaKt.composableLambdaInstance(-1328022818, true, new BackButtonContent(navController));
+        Map proxyAppsArgs = MapsKt.emptyMap();
+        List proxyAppsLinks = CollectionsKt.emptyList();
+        ComposeNavigatorDestinationBuilder proxyAppsDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.ProxyApps.class), proxyAppsArgs, proxyAppsContent);
         Iterator proxyAppsLinkIt = proxyAppsLinks.iterator();
         while (proxyAppsLinkIt.hasNext()) {
-            p_2 deepLink = (p_2) proxyAppsLinkIt.next();
-            proxyAppsDest.b(deepLink);
+            NavDeepLink deepLink = (NavDeepLink) proxyAppsLinkIt.next();
+            proxyAppsDest.deepLink(deepLink);
         }
-        proxyAppsDest.g(null);
-        proxyAppsDest.h(null);
-        proxyAppsDest.i(null);
-        proxyAppsDest.j(null);
-        proxyAppsDest.k(null);
-        NavHost.f(proxyAppsDest);
+        proxyAppsDest.setEnterTransition(null);
+        proxyAppsDest.setExitTransition(null);
+        proxyAppsDest.setPopEnterTransition(null);
+        proxyAppsDest.setPopExitTransition(null);
+        proxyAppsDest.setSizeTransform(null);
+        NavHost.destination(proxyAppsDest);
 
-        a0.a_2 faqsContent = a0.c_2.b(-1084485955, true, new PopBackContent(navController));
-        Map faqsArgs = L_2.h();
-        List faqsLinks = q_2.k();
-        f_2 faqsDest = new f_2((e_2) NavHost.g().d(e_2.class), J_2.b(Routes.Menu.Faqs.class), faqsArgs, faqsContent);
+        ComposableLambda faqsContent = ComposableLambdaKt.composableLambdaInstance(-1084485955, true, new PopBackContent(navController));
+        Map faqsArgs = MapsKt.emptyMap();
+        List faqsLinks = CollectionsKt.emptyList();
+        ComposeNavigatorDestinationBuilder faqsDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.Faqs.class), faqsArgs, faqsContent);
         Iterator faqsLinkIt = faqsLinks.iterator();
         while (faqsLinkIt.hasNext()) {
-            p_2 deepLink = (p_2) faqsLinkIt.next();
-            faqsDest.b(deepLink);
+            NavDeepLink deepLink = (NavDeepLink) faqsLinkIt.next();
+            faqsDest.deepLink(deepLink);
         }
-        faqsDest.g(null);
-        faqsDest.h(null);
-        faqsDest.i(null);
-        faqsDest.j(null);
-        faqsDest.k(null);
-        NavHost.f(faqsDest);
-        return G_2.a;
+        faqsDest.setEnterTransition(null);
+        faqsDest.setExitTransition(null);
+        faqsDest.setPopEnterTransition(null);
+        faqsDest.setPopExitTransition(null);
+        faqsDest.setSizeTransform(null);
+        NavHost.destination(faqsDest);
+        return Unit.INSTANCE;
     }
 
     /**
-     * Callback target for the restart scope. It ORs 1 into changedParam before L0_2.a, so the
-     * rerun takes the keep-arguments branch whenever composerImpl.D() is false.
+     * Callback target for the restart scope. It ORs 1 into changedParam before updateChangedFlags, so the
+     * rerun takes the keep-arguments branch whenever composerImpl.getDefaultsInvalid() is false.
      */
-    public static final G_2 AppNavHostWithFlags(g_2 modifier, VpnViewModel vpnViewModel, HomeViewModel homeViewModel, int changedParam, int defaultMask, m_2 composer, int updateChanged) {
-        AppNavHost(modifier, vpnViewModel, homeViewModel, composer, L0_2.a(changedParam | 1), defaultMask);
-        return G_2.a;
+    public static final Unit AppNavHostWithFlags(Modifier modifier, VpnViewModel vpnViewModel, HomeViewModel homeViewModel, int changedParam, int defaultMask, Composer composer, int updateChanged) {
+        AppNavHost(modifier, vpnViewModel, homeViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changedParam | 1), defaultMask);
+        return Unit.INSTANCE;
     }
 
     // Compares the last dot-separated segment of the current route with the Home route's class name
-    public static final boolean isHomeRoute(x_2 $this$isHomeRoute, m_2 $composer, int $changed) {
-        s_2.g($this$isHomeRoute, "<this>");
+    public static final boolean isHomeRoute(NavHostController $this$isHomeRoute, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$isHomeRoute, "<this>");
         // T is paired with the G call placed before the only return. Any added early return would
         // have to call G as well.
-        $composer.T(67265547);
+        $composer.startReplaceGroup(67265547);
         Logger logger = Logger.INSTANCE;
         StringBuilder message = new StringBuilder().append("route:");
         // The current entry is read twice: once for the log line and once for the comparison
         // below.
-        d2.k_2 currentEntry = (d2.k_2) k_2.d($this$isHomeRoute, $composer, 8).getValue();
+        NavBackStackEntry currentEntry = (NavBackStackEntry) NavHostControllerKt.currentBackStackEntryAsState($this$isHomeRoute, $composer, 8).getValue();
         String lastSegment = null;
-        d2.s_2 currentDestination;
+        NavDestination currentDestination;
         String routeName;
-        if (currentEntry != null && (currentDestination = currentEntry.i()) != null) {
-            routeName = currentDestination.K();
+        if (currentEntry != null && (currentDestination = currentEntry.getDestination()) != null) {
+            routeName = currentDestination.getRoute();
         } else {
             routeName = null;
         }
         StringBuilder messageWithName = message.append(routeName).append(", name:");
         Routes.Home home = Routes.Home.INSTANCE;
         logger.log(messageWithName.append(home.getClass().getSimpleName()).toString());
-        d2.k_2 entry = (d2.k_2) k_2.d($this$isHomeRoute, $composer, 8).getValue();
+        NavBackStackEntry entry = (NavBackStackEntry) NavHostControllerKt.currentBackStackEntryAsState($this$isHomeRoute, $composer, 8).getValue();
         if (entry != null) {
-            d2.s_2 destination = entry.i();
+            NavDestination destination = entry.getDestination();
             if (destination != null) {
-                String route = destination.K();
+                String route = destination.getRoute();
                 if (route != null) {
                     // Example: the route "a.b.Routes.Home" splits into [a, b, Routes, Home], and
                     // "Home" equals the simple name of Routes.Home. With no entry, destination or
                     // route, lastSegment stays null.
-                    List segments = t_2.q0(route, new String[]{"."}, false, 0, 6, null);
+                    List segments = StringsKt.split(route, new String[]{"."}, false, 0);
                     if (segments != null) {
-                        lastSegment = (String) y_2.j0(segments);
+                        lastSegment = (String) CollectionsKt.last(segments);
                     }
                 }
             }
         }
-        boolean isHome = s_2.b(lastSegment, home.getClass().getSimpleName());
-        $composer.G();
+        boolean isHome = Intrinsics.areEqual(lastSegment, home.getClass().getSimpleName());
+        $composer.endReplaceGroup();
         return isHome;
     }
 
@@ -448,21 +454,21 @@ public abstract class AppNavGraphKt {
      * Every return-to-Home path in this package goes through here, whether it comes from a back
      * action or follows starting a connection.
      */
-    public static final void navigateHome(x_2 navController) {
-        s_2.g(navController, "<this>");
-        navController.R(Routes.Home.INSTANCE, (nav) -> navigateHomeWithPopUp(navController, (A_2) nav));
+    public static final void navigateHome(NavHostController navController) {
+        Intrinsics.checkNotNullParameter(navController, "<this>");
+        navController.navigate(Routes.Home.INSTANCE, (nav) -> navigateHomeWithPopUp(navController, (NavOptionsBuilder) nav));
     }
 
-    public static final G_2 navigateHomeWithPopUp(x_2 this_$this$navigateHome, A_2 $this$navigate) {
-        // The pop target comes from navController.G().H(), and popUpToInclusive passes true for
+    public static final Unit navigateHomeWithPopUp(NavHostController this_$this$navigateHome, NavOptionsBuilder $this$navigate) {
+        // The pop target comes from navController.getGraph().getId(), and popUpToInclusive passes true for
         // it.
-        $this$navigate.c(this_$this$navigateHome.G().H(), (pop) -> popUpToInclusive((H_2) pop));
-        return G_2.a;
+        $this$navigate.popUpTo(this_$this$navigateHome.getGraph().getId(), (pop) -> popUpToInclusive((PopUpToBuilder) pop));
+        return Unit.INSTANCE;
     }
 
-    public static final G_2 popUpToInclusive(H_2 $this$popUpTo) {
-        s_2.g($this$popUpTo, "$this$popUpTo");
-        $this$popUpTo.c(true);
-        return G_2.a;
+    public static final Unit popUpToInclusive(PopUpToBuilder $this$popUpTo) {
+        Intrinsics.checkNotNullParameter($this$popUpTo, "$this$popUpTo");
+        $this$popUpTo.setInclusive(true);
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package com.dalvalia.network.securevpn.app.component;
 
-import E6.r_2;
+import kotlin.jvm.functions.Function4;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import S.m_2;
+import androidx.compose.runtime.Composer;
 
 import android.os.Bundle;
 
-import d2.h_2;
-import d2.k_2;
-import d2.x_2;
+import androidx.navigation.NavArgument;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
-import f2.i_2;
+import androidx.navigation.serialization.RouteDeserializerKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -22,52 +22,52 @@ import app.location.LocationScreenKt;
 
 import logging.Logger;
 
-import q6.G_2;
+import kotlin.Unit;
 
-import r6.K_2;
+import kotlin.collections.MapsKt;
 
 import app.vpn2.HomeEvent;
 import app.vpn2.HomeViewModel;
 
-import z.b_2;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Screen for Routes.Location. It decodes the route from the back-stack entry, shows its ip in the
  * top bar, and returns to Home on back.
  */
-public final class LocationContent implements r_2 {
+public final class LocationContent implements Function4 {
     public final HomeViewModel homeViewModel;
-    public final x_2 navController;
+    public final NavHostController navController;
 
-    public LocationContent(HomeViewModel homeViewModel, x_2 navController) {
+    public LocationContent(HomeViewModel homeViewModel, NavHostController navController) {
         this.homeViewModel = homeViewModel;
         this.navController = navController;
     }
 
-    public final void renderContent(b_2 composable, k_2 backStackEntry, m_2 $composer, int $changed) {
-        s_2.g(composable, "$this$composable");
-        s_2.g(backStackEntry, "backStackEntry");
-        Bundle arguments = backStackEntry.f();
+    public final void renderContent(AnimatedContentScope composable, NavBackStackEntry backStackEntry, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
+        Bundle arguments = backStackEntry.getArguments();
         // An entry without arguments decodes from an empty Bundle instead of failing on null.
         if (arguments == null) {
             arguments = new Bundle();
         }
 
         // Map each destination argument name to its type for decoding the route
-        Map destinationArgs = backStackEntry.i().t();
+        Map destinationArgs = backStackEntry.getDestination().getArguments();
         // One entry per declared argument, kept in the destination's iteration order. An empty
         // argument map gives an empty type map.
-        LinkedHashMap argumentTypes = new LinkedHashMap(K_2.e(destinationArgs.size()));
+        LinkedHashMap argumentTypes = new LinkedHashMap(MapsKt.mapCapacity(destinationArgs.size()));
         Iterator entryIt = destinationArgs.entrySet().iterator();
 
         while (entryIt.hasNext()) {
             Map.Entry entry = (Map.Entry) entryIt.next();
-            argumentTypes.put(entry.getKey(), ((h_2) entry.getValue()).a());
+            argumentTypes.put(entry.getKey(), ((NavArgument) entry.getValue()).getType());
         }
 
         // The serializer, the Bundle and the type map must describe the same fields. getIp() is
         // read from the decoded object, not from the Bundle directly.
-        Routes.Location route = (Routes.Location) i_2.a(Routes.Location.Companion.serializer(), arguments, argumentTypes);
+        Routes.Location route = (Routes.Location) RouteDeserializerKt.decodeArguments(Routes.Location.Companion.serializer(), arguments, argumentTypes);
         LocationScreenKt.TopBarWithBack(
                 null, null,
                 route.getIp(),
@@ -75,20 +75,20 @@ public final class LocationContent implements r_2 {
                 $composer, 0, 3);
     }
 
-    public static final G_2 handleBackAd(HomeViewModel $homeViewModel, x_2 $navController, boolean showAdOnBack) {
-        s_2.g($navController, "$navController");
+    public static final Unit handleBackAd(HomeViewModel $homeViewModel, NavHostController $navController, boolean showAdOnBack) {
+        Intrinsics.checkNotNullParameter($navController, "$navController");
         Logger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
-        // When requested, the ShowRoute event goes out before the navigation to Home.
+        // When requested, the Show event goes out before the navigation to Home.
         if (showAdOnBack) {
-            $homeViewModel.sendEvent(new HomeEvent.ShowRoute(Routes.Home.INSTANCE));
+            $homeViewModel.sendEvent(new HomeEvent.Show(Routes.Home.INSTANCE));
         }
         AppNavGraphKt.navigateHome($navController);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object l(Object composable, Object entry, Object composer, Object changed) {
-        this.renderContent((b_2) composable, (k_2) entry, (m_2) composer, ((Number) changed).intValue());
-        return G_2.a;
+    public Object invoke(Object composable, Object entry, Object composer, Object changed) {
+        this.renderContent((AnimatedContentScope) composable, (NavBackStackEntry) entry, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,42 +1,42 @@
 package com.dalvalia.network.securevpn.app.component;
 
-import E6.r_2;
+import kotlin.jvm.functions.Function4;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import S.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.connected.ReportScreenKt;
 
-import d2.k_2;
-import d2.n_2;
-import d2.x_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import logging.Logger;
 
-import q6.G_2;
+import kotlin.Unit;
 
 import app.vpn2.HomeEvent;
 import app.vpn2.HomeViewModel;
 
-import z.b_2;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Screen for Routes.Disconnection. Forward routes from ReportScreen are pushed as they come, and
  * the back action always ends on Home.
  */
-public final class MainRouteContent implements r_2 {
-    public final x_2 navController;
+public final class MainRouteContent implements Function4 {
+    public final NavHostController navController;
     public final HomeViewModel homeViewModel;
 
-    public MainRouteContent(x_2 navController, HomeViewModel homeViewModel) {
+    public MainRouteContent(NavHostController navController, HomeViewModel homeViewModel) {
         this.navController = navController;
         this.homeViewModel = homeViewModel;
     }
 
-    public final void renderContent(b_2 composable, k_2 it, m_2 $composer, int $changed) {
-        s_2.g(composable, "$this$composable");
-        s_2.g(it, "it");
+    public final void renderContent(AnimatedContentScope composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
         ReportScreenKt.ReportScreen(
                 null,
                 route -> navigateTo(navController, (Routes) route),
@@ -47,28 +47,28 @@ public final class MainRouteContent implements r_2 {
     /**
      * Navigates with no options, unlike navigateHome, which configures a pop-up target.
      */
-    public static final G_2 navigateTo(x_2 $navController, Routes route) {
-        s_2.g($navController, "$navController");
-        s_2.g(route, "route");
-        n_2.U($navController, route, null, null, 6, null);
-        return G_2.a;
+    public static final Unit navigateTo(NavHostController $navController, Routes route) {
+        Intrinsics.checkNotNullParameter($navController, "$navController");
+        Intrinsics.checkNotNullParameter(route, "route");
+        $navController.navigate(route, null, null);
+        return Unit.INSTANCE;
     }
 
-    public static final G_2 handleBackAd(HomeViewModel $homeViewModel, x_2 $navController, boolean showAdOnBack) {
-        s_2.g($navController, "$navController");
+    public static final Unit handleBackAd(HomeViewModel $homeViewModel, NavHostController $navController, boolean showAdOnBack) {
+        Intrinsics.checkNotNullParameter($navController, "$navController");
         Logger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
-        // The ShowRoute event is sent before navigating, and only when the screen asks for it.
+        // The Show event is sent before navigating, and only when the screen asks for it.
         // Home is reached in both cases.
         if (showAdOnBack) {
-            $homeViewModel.sendEvent(new HomeEvent.ShowRoute(Routes.Home.INSTANCE));
+            $homeViewModel.sendEvent(new HomeEvent.Show(Routes.Home.INSTANCE));
         }
         AppNavGraphKt.navigateHome($navController);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object l(Object composable, Object entry, Object composer, Object changed) {
-        this.renderContent((b_2) composable, (k_2) entry, (m_2) composer, ((Number) changed).intValue());
-        return G_2.a;
+    public Object invoke(Object composable, Object entry, Object composer, Object changed) {
+        this.renderContent((AnimatedContentScope) composable, (NavBackStackEntry) entry, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,35 +1,35 @@
 package com.dalvalia.network.securevpn.app.component;
 
-import E6.r_2;
+import kotlin.jvm.functions.Function4;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import S.m_2;
+import androidx.compose.runtime.Composer;
 
-import d2.k_2;
-import d2.n_2;
-import d2.x_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 import app.faq.MenuScreenKt;
 
-import q6.G_2;
+import kotlin.Unit;
 
-import z.b_2;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Screen for Routes.Mine. Menu entries are navigated to without options, and back goes through
- * navigateHome rather than navController.W().
+ * navigateHome rather than navController.popBackStack().
  */
-public final class MineRouteContent implements r_2 {
-    public final x_2 navController;
+public final class MineRouteContent implements Function4 {
+    public final NavHostController navController;
 
-    public MineRouteContent(x_2 navController) {
+    public MineRouteContent(NavHostController navController) {
         this.navController = navController;
     }
 
-    public final void renderContent(b_2 composable, k_2 it, m_2 $composer, int $changed) {
-        s_2.g(composable, "$this$composable");
-        s_2.g(it, "it");
+    public final void renderContent(AnimatedContentScope composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
         MenuScreenKt.MenuScreen(
                 null,
                 route -> navigateTo(navController, (Routes) route),
@@ -37,26 +37,26 @@ public final class MineRouteContent implements r_2 {
                 $composer, 0, 1);
     }
 
-    private static final G_2 navigateTo(x_2 $navController, Routes route) {
-        s_2.g($navController, "$navController");
-        s_2.g(route, "route");
-        n_2.U($navController, route, null, null, 6, null);
-        return G_2.a;
+    private static final Unit navigateTo(NavHostController $navController, Routes route) {
+        Intrinsics.checkNotNullParameter($navController, "$navController");
+        Intrinsics.checkNotNullParameter(route, "route");
+        $navController.navigate(route, null, null);
+        return Unit.INSTANCE;
     }
 
     /**
      * Despite its name, this returns via navigateHome with its pop-up target, not via
-     * navController.W().
+     * navController.popBackStack().
      */
-    public static final G_2 popBack(x_2 $navController) {
-        s_2.g($navController, "$navController");
+    public static final Unit popBack(NavHostController $navController) {
+        Intrinsics.checkNotNullParameter($navController, "$navController");
         AppNavGraphKt.navigateHome($navController);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object l(Object composable, Object entry, Object composer, Object changed) {
-        this.renderContent((b_2) composable, (k_2) entry, (m_2) composer, ((Number) changed).intValue());
-        return G_2.a;
+    public Object invoke(Object composable, Object entry, Object composer, Object changed) {
+        this.renderContent((AnimatedContentScope) composable, (NavBackStackEntry) entry, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package com.dalvalia.network.securevpn.app.component;
 
-import E6.r_2;
+import kotlin.jvm.functions.Function4;
 
-import F6.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import S.m_2;
+import androidx.compose.runtime.Composer;
 
-import d2.k_2;
-import d2.x_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import app.home.HomeScreenKt;
 
-import q6.G_2;
+import kotlin.Unit;
 
 import storage.Preferences;
 
@@ -20,23 +20,23 @@ import app.vpn2.VpnViewModel;
 
 import vpn.AppGlobals;
 
-import z.b_2;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Screen for Routes.Guidance, which is the start route while the flag read by isFirstOpen is true.
  */
-public final class RouteSelectContent implements r_2 {
+public final class RouteSelectContent implements Function4 {
     public final VpnViewModel vpnViewModel;
-    public final x_2 navController;
+    public final NavHostController navController;
 
-    public RouteSelectContent(VpnViewModel vpnViewModel, x_2 navController) {
+    public RouteSelectContent(VpnViewModel vpnViewModel, NavHostController navController) {
         this.vpnViewModel = vpnViewModel;
         this.navController = navController;
     }
 
-    public final void renderContent(b_2 composable, k_2 it, m_2 $composer, int $changed) {
-        s_2.g(composable, "$this$composable");
-        s_2.g(it, "it");
+    public final void renderContent(AnimatedContentScope composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
         HomeScreenKt.HomeScreen(
                 null,
                 route -> onRouteSelected(vpnViewModel, navController, (Routes) route),
@@ -48,19 +48,19 @@ public final class RouteSelectContent implements r_2 {
      * watch, store an empty string under the Preferences key, connect, then navigate home. Home
      * therefore opens after the connection request is made.
      */
-    public static final G_2 onRouteSelected(VpnViewModel $vpnViewModel, x_2 $navController, Routes it) {
-        s_2.g($navController, "$navController");
-        s_2.g(it, "it");
+    public static final Unit onRouteSelected(VpnViewModel $vpnViewModel, NavHostController $navController, Routes it) {
+        Intrinsics.checkNotNullParameter($navController, "$navController");
+        Intrinsics.checkNotNullParameter(it, "it");
         AppGlobals.INSTANCE.startConnectionWatch();
         Preferences.INSTANCE.putString(Preferences.Keys.INSTANCE.getKey(), "");
-        VpnScreens.connectVpn($vpnViewModel);
+        VpnScreens.INSTANCE.connectVpn($vpnViewModel);
         AppNavGraphKt.navigateHome($navController);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object l(Object composable, Object entry, Object composer, Object changed) {
-        this.renderContent((b_2) composable, (k_2) entry, (m_2) composer, ((Number) changed).intValue());
-        return G_2.a;
+    public Object invoke(Object composable, Object entry, Object composer, Object changed) {
+        this.renderContent((AnimatedContentScope) composable, (NavBackStackEntry) entry, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }
