@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.logging.AppLog
+import app.adloader.AdLogger
 import java.util.Calendar
 import java.util.Locale
 
@@ -100,7 +100,7 @@ object AppGlobals {
                 .collectLatest {
                     // collectLatest returns only when the flow completes, so code placed after it
                     // waits on that.
-                    AppLog.i("show bb $it")
+                    AdLogger.log("show bb $it")
                     vpnActiveState.value = it
                 }
         }

@@ -9,7 +9,7 @@ import app.api.ConnectionProbe
 import app.api.TimeRequest
 import app.config.store.AdFormat
 import app.util.TimeFormats
-import app.logging.AppLog
+import app.adloader.AdLogger
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
@@ -87,7 +87,7 @@ object ServerRepository {
             AdEvent::class.java
         )
 
-        return Moshi.Builder().build().adapter<ClientInfo<AdEvent?>?>(type).toJson(envelope)
+        return Moshi.Builder().build().adapter<ClientInfo<AdEvent>>(type).toJson(envelope)
             .toRequestBody(ApiService.defaultConfig())
     }
 
@@ -104,7 +104,7 @@ object ServerRepository {
             TimeRequest::class.java
         )
 
-        return Moshi.Builder().build().adapter<ClientInfo<TimeRequest?>?>(type).toJson(envelope)
+        return Moshi.Builder().build().adapter<ClientInfo<TimeRequest>>(type).toJson(envelope)
             .toRequestBody(ApiService.defaultConfig())
     }
 
@@ -132,7 +132,7 @@ object ServerRepository {
             ConnectState::class.java
         )
 
-        return Moshi.Builder().build().adapter<ClientInfo<ConnectState?>?>(type).toJson(envelope)
+        return Moshi.Builder().build().adapter<ClientInfo<ConnectState>>(type).toJson(envelope)
             .toRequestBody(ApiService.defaultConfig())
     }
 
@@ -152,7 +152,7 @@ object ServerRepository {
             }
 
             try {
-                AppLog.i("post connected info: $Unit")
+                AdLogger.log("post connected info: $Unit")
             } catch (e: Exception) {
             }
         }

@@ -48,8 +48,8 @@ import android.content.Context
 import android.graphics.Canvas
 
 import app.adloader.AdManager
-import app.adloader.EventLogger
-import app.components.VerticalSpacer
+import app.adloader.AdTracker
+import app.theme.VerticalSpacer
 
 import com.dalvalia.network.securevpn.R
 import com.dalvalia.network.securevpn.app.MainActivity
@@ -94,7 +94,7 @@ fun VpnScreen(
   BackHandler {}
   // Keyed on Unit, so this runs once while the screen stays composed.
   LaunchedEffect(Unit) {
-    EventLogger.log(EventLogger.Keys.splashShown(), "")
+    AdTracker.logEvent(AdTracker.Events.splashShown, "")
   }
   LaunchedEffect(Unit) {
     offsetAnim.animateTo(1.0f, tween(9500, easing = LinearEasing))
@@ -105,11 +105,11 @@ fun VpnScreen(
   LaunchedEffect(uiState.value) {
     if (uiState.value == ScreenState.Idle) {
       offsetAnim.snapTo(1.0f)
-      AdManager.showAdThenOpen(
+      AdManager.showAppOpenAd(
           context as Activity,
           MainActivity::class.java,
-          { code: Int -> EventLogger.log(EventLogger.Keys.splashAdCode(), code) },
-          { EventLogger.log(EventLogger.Keys.splashAdStatus(), EventLogger.Values.adFinished()) },
+          { code: Int -> AdTracker.logEvent(AdTracker.Events.splashAdCode, code) },
+          { AdTracker.logEvent(AdTracker.Events.splashAdStatus, AdTracker.Values.adFinished) },
           {}
       )
     }

@@ -3,13 +3,13 @@ package app.home2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.adloader.AdConfig
+import app.adloader.RemoteConfig
 import app.adloader.AdFailEventType.AdLoadFailEventType
 import app.adloader.AdFailEventType.AdShowFailEventType
 import app.adloader.AdManager
-import app.adloader.AdType
+import app.adloader.LoadType
 import app.network.ApiService
-import app.util.AppLogger
+import app.adloader.AdLogger
 import app.vpn.ServerListResult
 import app.vpn.VpnServerRepository
 import kotlinx.coroutines.Dispatchers
@@ -55,9 +55,9 @@ class StartupViewModel : ViewModel() {
                 when (state) {
                     InitState.CompleteState.INSTANCE -> {
                         viewModelScope.launch {
-                            AdManager.loadAd(AdType.OPEN)
-                            if (AdConfig.isInterEnabled()) {
-                                AdManager.loadAd(AdType.INTER)
+                            AdManager.requestLoad(LoadType.OPEN)
+                            if (RemoteConfig.interEnabled) {
+                                AdManager.requestLoad(LoadType.INTER)
                             }
                             val regionJob = async(Dispatchers.Default) {
                                 val start = System.currentTimeMillis()
@@ -92,7 +92,7 @@ class StartupViewModel : ViewModel() {
                             val escape = measureTime {
                                 awaitAll(regionJob, adWaitJob)
                             }
-                            AppLogger.log("escape: $escape")
+                            AdLogger.log("escape: $escape")
                             // Keep the startup screen for at least one second in total
                             delay((1000 - escape.inWholeMilliseconds).coerceIn(0L, 1000L))
                             this@StartupViewModel.state.emit(ScreenState.Idle)
@@ -115,7 +115,7 @@ class StartupViewModel : ViewModel() {
                         }
                     }
                     InitState.InitializingState.INSTANCE -> {
-                        AppLogger.log("Initialing!!")
+                        AdLogger.log("Initialing!!")
                     }
                 }
             }
@@ -137,7 +137,7 @@ class StartupViewModel : ViewModel() {
                         AppGlobals.vpnStatus = (
                             if (AppGlobals.vpnStatus != null && !fast) AppGlobals.vpnStatus else list.firstOrNull()
                         )
-                        AppLogger.log("data:$list")
+                        AdLogger.log("data:$list")
                     } else {
                         delay(500)
                     }

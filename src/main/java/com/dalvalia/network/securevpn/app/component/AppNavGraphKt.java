@@ -42,7 +42,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import app.adloader.AdLogger;
 
 import kotlin.Unit;
 
@@ -143,7 +143,7 @@ public abstract class AppNavGraphKt {
             // The flag read by isFirstOpen comes from AppGlobals.getVpnActiveState(). The log line
             // prints it each time this branch runs.
             State isFirstOpen = SnapshotStateKt.collectAsState(AppGlobals.INSTANCE.getVpnActiveState(), null, composerImpl, 8, 1);
-            Logger.INSTANCE.log("show cc " + isFirstOpen(isFirstOpen));
+            AdLogger.INSTANCE.log("show cc " + isFirstOpen(isFirstOpen));
             composerImpl.startReplaceGroup(448966461);
             // The start-route state is created only while the slot still holds Composer.Companion.getEmpty(), so later
             // compositions reuse the same object.
@@ -413,7 +413,7 @@ public abstract class AppNavGraphKt {
         // T is paired with the G call placed before the only return. Any added early return would
         // have to call G as well.
         $composer.startReplaceGroup(67265547);
-        Logger logger = Logger.INSTANCE;
+        AdLogger logger = AdLogger.INSTANCE;
         StringBuilder message = new StringBuilder().append("route:");
         // The current entry is read twice: once for the log line and once for the comparison
         // below.

@@ -12,7 +12,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
-import logging.Logger;
+import app.adloader.AdLogger;
 
 import kotlin.Unit;
 
@@ -53,7 +53,7 @@ public final class ConnectionSuccessContent implements Function4 {
 
     private static final Unit handleBackAd(HomeViewModel $homeViewModel, NavHostController $navController, boolean showAdOnBack) {
         Intrinsics.checkNotNullParameter($navController, "$navController");
-        Logger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
+        AdLogger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
         // The Show event is sent before navigating, and only when the screen asks for it.
         // Home is reached in both cases.
         if (showAdOnBack) {

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import app.location.LocationScreenKt;
 
-import logging.Logger;
+import app.adloader.AdLogger;
 
 import kotlin.Unit;
 
@@ -77,7 +77,7 @@ public final class LocationContent implements Function4 {
 
     public static final Unit handleBackAd(HomeViewModel $homeViewModel, NavHostController $navController, boolean showAdOnBack) {
         Intrinsics.checkNotNullParameter($navController, "$navController");
-        Logger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
+        AdLogger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
         // When requested, the Show event goes out before the navigation to Home.
         if (showAdOnBack) {
             $homeViewModel.sendEvent(new HomeEvent.Show(Routes.Home.INSTANCE));

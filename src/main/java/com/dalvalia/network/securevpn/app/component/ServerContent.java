@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import logging.Logger;
+import app.adloader.AdLogger;
 
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public final class ServerContent implements Function4 {
 
     private static final Unit handleBackAd(HomeViewModel $homeViewModel, NavHostController $navController, boolean showAdOnBack) {
         Intrinsics.checkNotNullParameter($navController, "$navController");
-        Logger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
+        AdLogger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
         // The event is sent first, and only when requested. navigateHome runs in both cases, so
         // back always ends on Home.
         if (showAdOnBack) {

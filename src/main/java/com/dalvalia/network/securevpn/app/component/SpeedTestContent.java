@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import logging.Logger;
+import app.adloader.AdLogger;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ public final class SpeedTestContent implements Function4 {
 
     private static final Unit handleBackAd(HomeViewModel $homeViewModel, NavHostController $navController, boolean showAdOnBack) {
         Intrinsics.checkNotNullParameter($navController, "$navController");
-        Logger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
+        AdLogger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
         // The event is sent first, and only when asked for. navigateHome runs in both cases.
         if (showAdOnBack) {
             $homeViewModel.sendEvent(new HomeEvent.Show(Routes.Home.INSTANCE));
