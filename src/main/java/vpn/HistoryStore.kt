@@ -1,16 +1,16 @@
 package vpn
 
 import android.content.Context
-import app.api.ServerConfig
+import config.VpnConfig
 
 /**
- * The connection history: each server connected to, with the time, one line per connection in
- * the preferences "history" (oldest first).
+ * The connection history: the profile of each connection made, with the time, one line per
+ * connection in the preferences "history" (oldest first).
  */
 object HistoryStore {
-    fun add(record: ServerConfig) {
+    fun add(record: VpnConfig) {
         val prefs = AppGlobals.applicationContext.getSharedPreferences("history", Context.MODE_PRIVATE)
-        val line = listOf(System.currentTimeMillis(), record.name, record.ip, record.country, record.city).joinToString("\t")
+        val line = listOf(System.currentTimeMillis(), record.country, record.ip, record.ports).joinToString("\t")
         val old = prefs.getString("records", "").orEmpty()
         prefs.edit().putString("records", if (old.isEmpty()) line else "$old\n$line").apply()
     }

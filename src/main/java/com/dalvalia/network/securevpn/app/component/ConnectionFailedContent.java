@@ -54,10 +54,10 @@ public final class ConnectionFailedContent implements Function4 {
     private static final Unit handleBackAd(HomeViewModel $homeViewModel, NavHostController $navController, boolean showAdOnBack) {
         Intrinsics.checkNotNullParameter($navController, "$navController");
         AdLogger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
-        // The Show event is sent before navigating, and only when requested. Home is reached
+        // The ShowRoute event is sent before navigating, and only when requested. Home is reached
         // in both cases.
         if (showAdOnBack) {
-            $homeViewModel.sendEvent(new HomeEvent.Show(Routes.Home.INSTANCE));
+            $homeViewModel.sendEvent(new HomeEvent.ShowRoute(Routes.Home.INSTANCE));
         }
         AppNavGraphKt.navigateHome($navController);
         return Unit.INSTANCE;

@@ -54,10 +54,10 @@ public final class ConnectionSuccessContent implements Function4 {
     private static final Unit handleBackAd(HomeViewModel $homeViewModel, NavHostController $navController, boolean showAdOnBack) {
         Intrinsics.checkNotNullParameter($navController, "$navController");
         AdLogger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
-        // The Show event is sent before navigating, and only when the screen asks for it.
+        // The ShowRoute event is sent before navigating, and only when the screen asks for it.
         // Home is reached in both cases.
         if (showAdOnBack) {
-            $homeViewModel.sendEvent(new HomeEvent.Show(Routes.Home.INSTANCE));
+            $homeViewModel.sendEvent(new HomeEvent.ShowRoute(Routes.Home.INSTANCE));
         }
         AppNavGraphKt.navigateHome($navController);
         return Unit.INSTANCE;

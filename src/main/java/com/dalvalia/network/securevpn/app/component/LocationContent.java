@@ -78,9 +78,9 @@ public final class LocationContent implements Function4 {
     public static final Unit handleBackAd(HomeViewModel $homeViewModel, NavHostController $navController, boolean showAdOnBack) {
         Intrinsics.checkNotNullParameter($navController, "$navController");
         AdLogger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
-        // When requested, the Show event goes out before the navigation to Home.
+        // When requested, the ShowRoute event goes out before the navigation to Home.
         if (showAdOnBack) {
-            $homeViewModel.sendEvent(new HomeEvent.Show(Routes.Home.INSTANCE));
+            $homeViewModel.sendEvent(new HomeEvent.ShowRoute(Routes.Home.INSTANCE));
         }
         AppNavGraphKt.navigateHome($navController);
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Screen for Routes.Server. VpnViewModel is handed to regionScreen, while HomeViewModel is used
- * only for the Show event on back.
+ * only for the ShowRoute event on back.
  */
 public final class ServerContent implements Function4 {
     public final VpnViewModel vpnViewModel;
@@ -51,7 +51,7 @@ public final class ServerContent implements Function4 {
         // The event is sent first, and only when requested. navigateHome runs in both cases, so
         // back always ends on Home.
         if (showAdOnBack) {
-            $homeViewModel.sendEvent(new HomeEvent.Show(Routes.Home.INSTANCE));
+            $homeViewModel.sendEvent(new HomeEvent.ShowRoute(Routes.Home.INSTANCE));
         }
         AppNavGraphKt.navigateHome($navController);
         return Unit.INSTANCE;

@@ -46,7 +46,7 @@ public final class SpeedTestContent implements Function4 {
         AdLogger.INSTANCE.log("showAdOnBack:" + showAdOnBack);
         // The event is sent first, and only when asked for. navigateHome runs in both cases.
         if (showAdOnBack) {
-            $homeViewModel.sendEvent(new HomeEvent.Show(Routes.Home.INSTANCE));
+            $homeViewModel.sendEvent(new HomeEvent.ShowRoute(Routes.Home.INSTANCE));
         }
         AppNavGraphKt.navigateHome($navController);
         return Unit.INSTANCE;
