@@ -45,6 +45,7 @@ import java.util.Map;
 import app.adloader.AdLogger;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
@@ -205,7 +206,7 @@ public abstract class AppNavGraphKt {
         ComposableLambda guidanceContent = ComposableLambdaKt.composableLambdaInstance(-2145304181, true, new RouteSelectContent(vpnViewModel, navController));
         Map guidanceArgs = MapsKt.emptyMap();
         List guidanceLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder guidanceDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Guidance.class), guidanceArgs, guidanceContent);
+        ComposeNavigatorDestinationBuilder guidanceDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Guidance.class), guidanceArgs, (Function4) guidanceContent);
         Iterator guidanceLinkIt = guidanceLinks.iterator();
         while (guidanceLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) guidanceLinkIt.next();
@@ -221,7 +222,7 @@ public abstract class AppNavGraphKt {
         ComposableLambda mainContent = ComposableLambdaKt.composableLambdaInstance(388094196, true, new ConnectionRouteContent(modifier, vpnViewModel, homeViewModel, navController));
         Map mainArgs = MapsKt.emptyMap();
         List mainLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder mainDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Home.class), mainArgs, mainContent);
+        ComposeNavigatorDestinationBuilder mainDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Home.class), mainArgs, (Function4) mainContent);
         Iterator mainLinkIt = mainLinks.iterator();
         while (mainLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) mainLinkIt.next();
@@ -237,7 +238,7 @@ public abstract class AppNavGraphKt {
         ComposableLambda menuContent = ComposableLambdaKt.composableLambdaInstance(631631059, true, new MineRouteContent(navController));
         Map menuArgs = MapsKt.emptyMap();
         List menuLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder menuDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Mine.class), menuArgs, menuContent);
+        ComposeNavigatorDestinationBuilder menuDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Mine.class), menuArgs, (Function4) menuContent);
         Iterator menuLinkIt = menuLinks.iterator();
         while (menuLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) menuLinkIt.next();
@@ -253,7 +254,7 @@ public abstract class AppNavGraphKt {
         ComposableLambda privacyContent = ComposableLambdaKt.composableLambdaInstance(875167922, true, new PrivacyContent(navController));
         Map privacyArgs = MapsKt.emptyMap();
         List privacyLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder privacyDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.Privacy.class), privacyArgs, privacyContent);
+        ComposeNavigatorDestinationBuilder privacyDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.Privacy.class), privacyArgs, (Function4) privacyContent);
         Iterator privacyLinkIt = privacyLinks.iterator();
         while (privacyLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) privacyLinkIt.next();
@@ -271,7 +272,7 @@ public abstract class AppNavGraphKt {
         ComposableLambda locationContent = ComposableLambdaKt.composableLambdaInstance(1118704785, true, new LocationContent(homeViewModel, navController));
         Map locationArgs = MapsKt.emptyMap();
         List locationLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder locationDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Location.class), locationArgs, locationContent);
+        ComposeNavigatorDestinationBuilder locationDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Location.class), locationArgs, (Function4) locationContent);
         Iterator locationLinkIt = locationLinks.iterator();
         while (locationLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) locationLinkIt.next();
@@ -287,7 +288,7 @@ public abstract class AppNavGraphKt {
         ComposableLambda speedTestContent = ComposableLambdaKt.composableLambdaInstance(1362241648, true, new SpeedTestContent(homeViewModel, navController));
         Map speedTestArgs = MapsKt.emptyMap();
         List speedTestLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder speedTestDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.SpeedTest.class), speedTestArgs, speedTestContent);
+        ComposeNavigatorDestinationBuilder speedTestDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.SpeedTest.class), speedTestArgs, (Function4) speedTestContent);
         Iterator speedTestLinkIt = speedTestLinks.iterator();
         while (speedTestLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) speedTestLinkIt.next();
@@ -303,7 +304,7 @@ public abstract class AppNavGraphKt {
         ComposableLambda regionContent = ComposableLambdaKt.composableLambdaInstance(1605778511, true, new ServerContent(vpnViewModel, homeViewModel, navController));
         Map regionArgs = MapsKt.emptyMap();
         List regionLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder regionDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Server.class), regionArgs, regionContent);
+        ComposeNavigatorDestinationBuilder regionDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Server.class), regionArgs, (Function4) regionContent);
         Iterator regionLinkIt = regionLinks.iterator();
         while (regionLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) regionLinkIt.next();
@@ -319,7 +320,7 @@ public abstract class AppNavGraphKt {
         ComposableLambda connectionSuccessContent = ComposableLambdaKt.composableLambdaInstance(1849315374, true, new ConnectionSuccessContent(navController, homeViewModel));
         Map vpnSuccessArgs = MapsKt.emptyMap();
         List vpnSuccessLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder vpnSuccessDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.ConnectionSuccess.class), vpnSuccessArgs, connectionSuccessContent);
+        ComposeNavigatorDestinationBuilder vpnSuccessDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.ConnectionSuccess.class), vpnSuccessArgs, (Function4) connectionSuccessContent);
         Iterator vpnSuccessLinkIt = vpnSuccessLinks.iterator();
         while (vpnSuccessLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) vpnSuccessLinkIt.next();
@@ -335,7 +336,7 @@ public abstract class AppNavGraphKt {
         ComposableLambda connectionFailedContent = ComposableLambdaKt.composableLambdaInstance(2092852237, true, new ConnectionFailedContent(navController, homeViewModel));
         Map vpnFailedArgs = MapsKt.emptyMap();
         List vpnFailedLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder vpnFailedDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.ConnectionFailed.class), vpnFailedArgs, connectionFailedContent);
+        ComposeNavigatorDestinationBuilder vpnFailedDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.ConnectionFailed.class), vpnFailedArgs, (Function4) connectionFailedContent);
         Iterator vpnFailedLinkIt = vpnFailedLinks.iterator();
         while (vpnFailedLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) vpnFailedLinkIt.next();
@@ -351,7 +352,7 @@ public abstract class AppNavGraphKt {
         ComposableLambda disconnectionContent = ComposableLambdaKt.composableLambdaInstance(-1958578196, true, new MainRouteContent(navController, homeViewModel));
         Map mainShowAdArgs = MapsKt.emptyMap();
         List mainShowAdLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder mainShowAdDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Disconnection.class), mainShowAdArgs, disconnectionContent);
+        ComposeNavigatorDestinationBuilder mainShowAdDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Disconnection.class), mainShowAdArgs, (Function4) disconnectionContent);
         Iterator mainShowAdLinkIt = mainShowAdLinks.iterator();
         while (mainShowAdLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) mainShowAdLinkIt.next();
@@ -367,7 +368,7 @@ public abstract class AppNavGraphKt {
         ComposableLambda proxyAppsContent = ComposableLambdaKt.composableLambdaInstance(-1328022818, true, new BackButtonContent(navController));
         Map proxyAppsArgs = MapsKt.emptyMap();
         List proxyAppsLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder proxyAppsDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.ProxyApps.class), proxyAppsArgs, proxyAppsContent);
+        ComposeNavigatorDestinationBuilder proxyAppsDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.ProxyApps.class), proxyAppsArgs, (Function4) proxyAppsContent);
         Iterator proxyAppsLinkIt = proxyAppsLinks.iterator();
         while (proxyAppsLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) proxyAppsLinkIt.next();
@@ -383,7 +384,7 @@ public abstract class AppNavGraphKt {
         ComposableLambda faqsContent = ComposableLambdaKt.composableLambdaInstance(-1084485955, true, new PopBackContent(navController));
         Map faqsArgs = MapsKt.emptyMap();
         List faqsLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder faqsDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.Faqs.class), faqsArgs, faqsContent);
+        ComposeNavigatorDestinationBuilder faqsDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.Faqs.class), faqsArgs, (Function4) faqsContent);
         Iterator faqsLinkIt = faqsLinks.iterator();
         while (faqsLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) faqsLinkIt.next();
