@@ -51,8 +51,9 @@ public final class SplashLaunchCallbacks implements Application.ActivityLifecycl
       Intrinsics.checkNotNullParameter(activity, "activity");
       ForegroundTracker tracker = ForegroundTracker.INSTANCE;
       // Checked before the increment, so only the 0 to 1 transition launches. Starting the splash
-      // itself then finds a count above zero and does not relaunch.
-      if (tracker.getStartedCount() == 0) {
+      // itself then finds a count above zero and does not relaunch; nor does the launcher splash
+      // starting from zero.
+      if (tracker.getStartedCount() == 0 && !(activity instanceof SplashActivity)) {
          ForegroundTracker.setEnabled(false);
          Intent intent = new Intent(this.context, SplashActivity.class);
          // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
