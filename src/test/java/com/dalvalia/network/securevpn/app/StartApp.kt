@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -26,6 +27,8 @@ class StartApp {
     @Test
     fun start() {
         val backend = LocalBackend.start()
+        // frames come as the looper's clock moves, so endless animations cannot hold it
+        ShadowChoreographer.setPaused(true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         run(2_000)
         screenshot(splash.get(), "1-splash")

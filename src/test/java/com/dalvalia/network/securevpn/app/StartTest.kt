@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
@@ -58,7 +59,15 @@ class StartTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        // the frame still asked for is delivered, or the next test's Compose would wait for it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** MainActivity, with frames that come as the looper's clock moves: Home's endless animation cannot hold the looper. */
+    private fun startMain(intent: Intent?) =
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { ShadowChoreographer.setPaused(true) }.setup()
 
     /** Runs the main looper, with the background work in real time, until block gives a value. */
     private fun <T> waitFor(block: () -> T?): T {
@@ -89,13 +98,14 @@ class StartTest {
         assertEquals(table.first(), AppGlobals.vpnStatus)
 
         ShadowLog.clear()
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = startMain(next)
         waitFor { ShadowLog.getLogsForTag("AdLog").any { it.msg.endsWith("Routes.Home, name:Home") } }
 
         // to the background and back: the splash comes first
         main.pause().stop()
         main.start()
         assertEquals(SplashActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+        main.pause().stop().destroy()
     }
 
     @Test
@@ -110,10 +120,11 @@ class StartTest {
 
     @Test
     fun connectAndStopGoThroughTheControllerAndTheEngine() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = startMain(null)
+        val main = controller.get()
         val vm = ViewModelProvider(main, VpnViewModel.Factory)[VpnViewModel::class.java]
         vm.selectServer(ServerConfig("US-1", "127.0.1.1", 0, 0, 10, "1194,443", 5000, "US", "Los Angeles"))
 
@@ -136,5 +147,6 @@ class StartTest {
         shadowOf(main).receiveResult(again.intent, Activity.RESULT_CANCELED, null)
         waitFor { vm.getConnectionState().value == ConnectionStateType.DISCONNECT }
         assertFalse(AppGlobals.running)
+        controller.pause().stop().destroy()
     }
 }
