@@ -1,17 +1,18 @@
 package app.scaffold;
 
-import E6.Function0;
-import E6.Function2;
+import androidx.compose.material3.IconButtonKt;
 
-import P.IconButtonKt;
+import androidx.compose.runtime.Composer;
 
-import S.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.DpKt;
 
-import X0.Dp;
+import app.compose.ComposeCalls;
 
-import e0.Modifier;
-
-import q6.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Navigation slot; the icon appears only when back is both enabled and shown.
@@ -28,12 +29,12 @@ public final class NavigationIcon implements Function2 {
     }
 
     public final void compose(Composer composer, int changed) {
-        if ((changed & 0xb) == 2 && composer.u()) {
-            composer.z();
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (this.backEnabled && this.showBackIcon) {
             // Defaults mask 28 (bits 2-4) keeps parameters two to four at their defaults, so the
             // false passed among them is not used.
-            IconButtonKt.a(this.onBack, i0.g_2.a(Modifier.Companion, I.g_2.c(Dp.o(10))), false, null, null, ScaffoldDefaults.INSTANCE.getBackButtonContent(), composer, 196608, 28);
+            IconButtonKt.IconButton(this.onBack, ClipKt.clip(Modifier.Companion, ComposeCalls.RoundedCornerShape(DpKt.getDp(10))), false, null, null, ScaffoldDefaults.INSTANCE.getIconSlot(), composer, 196608, 28);
         }
     }
 

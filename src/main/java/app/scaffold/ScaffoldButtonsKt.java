@@ -1,19 +1,14 @@
 package app.scaffold;
 
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.BorderKt;
-import androidx.compose.foundation.BorderStroke;
-import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -24,7 +19,9 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
+
+import app.compose.ComposeCalls;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -92,12 +89,12 @@ public abstract class ScaffoldButtonsKt {
             // which makes the fill uniform.
             Brush.Companion brushCompanion;
             // Rounded surface with a gradient border and a translucent gradient fill
-            Modifier surfaceModifier = BackgroundKt.background$default(BorderKt.border(ClipKt.clip(buttonModifier, RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(cornerRadius))),
-                    new BorderStroke(Dp.constructorImpl((float) 1.34),
-                    Brush.Companion.b(brushCompanion = Brush.Companion, CollectionsKt.listOf(new Color[]{Color.boxImpl(ColorKt.Color(872415231)), Color.boxImpl(ColorKt.Color(452984831))}),
-                    0.0F, 0.0F, 0, 14, null), null), RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(cornerRadius))),
-                    Brush.Companion.b(brushCompanion, CollectionsKt.listOf(new Color[]{Color.boxImpl(ColorKt.Color(452984831)), Color.boxImpl(ColorKt.Color(452984831))}), 0.0F,
-                    0.0F, 0, 14, null), RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(cornerRadius)), 0.0F, 4, null);
+            Modifier surfaceModifier = ComposeCalls.background(BorderKt.border(ClipKt.clip(buttonModifier, ComposeCalls.RoundedCornerShape(DpKt.getDp(cornerRadius))),
+                    ComposeCalls.BorderStroke(DpKt.getDp((float) 1.34),
+                    ComposeCalls.horizontalGradient(brushCompanion = Brush.Companion, CollectionsKt.listOf(new Color[]{ComposeCalls.box(ColorKt.Color(872415231)), ComposeCalls.box(ColorKt.Color(452984831))}),
+                    0.0F, 0.0F, 0, 14, null)), ComposeCalls.RoundedCornerShape(DpKt.getDp(cornerRadius))),
+                    ComposeCalls.horizontalGradient(brushCompanion, CollectionsKt.listOf(new Color[]{ComposeCalls.box(ColorKt.Color(452984831)), ComposeCalls.box(ColorKt.Color(452984831))}), 0.0F,
+                    0.0F, 0, 14, null), ComposeCalls.RoundedCornerShape(DpKt.getDp(cornerRadius)), 0.0F, 4, null);
             composer.startReplaceGroup(1250165229);
             // The handler is rebuilt only on first composition or when onClick reads as changed
             // (32 in the 0x70 bits). Unchanged or static actions keep the old handler.
@@ -112,8 +109,8 @@ public abstract class ScaffoldButtonsKt {
             composer.endReplaceGroup();
             // Mask 7 makes enabled, label and role take their defaults, so the false and nulls
             // here are placeholders and the box is always clickable.
-            Modifier clickableModifier = ClickableKt.clickable$default(surfaceModifier, false, null, null, onClickHandler, 7, null);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+            Modifier clickableModifier = ComposeCalls.clickable(surfaceModifier, false, null, null, onClickHandler, 7, null);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
@@ -128,15 +125,15 @@ public abstract class ScaffoldButtonsKt {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.constructorImpl(composer);
-            Updater.setImpl(updater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.setImpl(updater, locals, nodeCompanion.getSetResolvedCompositionLocals());
+            Composer updater = ComposeCalls.updater(composer);
+            ComposeCalls.set(updater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeCalls.set(updater, locals, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, setKeyHash);
             }
-            Updater.setImpl(updater, materialized, nodeCompanion.getSetModifier());
+            ComposeCalls.set(updater, materialized, nodeCompanion.getSetModifier());
             // The scope is marked static (6), and content's bits move from 0x380 to 0x70; for
             // example, 256 (changed) becomes 32.
             content.invoke(BoxScopeInstance.INSTANCE, composer, dirty >> 3 & 0x70 | 6);
