@@ -39,7 +39,7 @@ class ReportsTest {
         AppGlobals.countryCode = "DE"
         ServerRepository.uploadConfig(
             VpnConfig("2025-01-02 03:04:05", "127.0.1.2", 42,
-                listOf(VpnConfig.PortResult("443", 1, 1200L), VpnConfig.PortResult("1194", 0, 3000L)))
+                listOf(VpnConfig.Server("443", 1, 1200L), VpnConfig.Server("1194", 0, 3000L)))
         )
         val probes = report("/api/report/connection")
         assertEquals(listOf("com.example.tunnelclient", "8.0.0", "DE"),
