@@ -9,7 +9,7 @@ import app.api.ConnectionProbe
 import app.api.TimeRequest
 import app.config.store.AdFormat
 import app.util.TimeFormats
-import app.logging.AppLog
+import app.adloader.AdLogger
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
@@ -41,8 +41,8 @@ object ServerRepository {
     ): ApiService {
         // Every client gets the same fixed settings; callers differ only in base URL.
         return getApiBuilder().createRetrofit(
-            excludeSsl = false,
-            timeout = 7).baseUrl(url).build().create(ApiService::class.java)
+            /* retry = */ true,
+            /* timeoutSeconds = */ 7).baseUrl(url).build().create(ApiService::class.java)
     }
 
     fun createDefaultApi(): ApiService {
@@ -70,12 +70,12 @@ object ServerRepository {
      */
     private suspend fun <T> buildEnvelope(data: T): ClientInfo<T> =
         ClientInfo(
-            deviceId = AdvertisingIdProvider.getAdvertisingId(appContext),
-            packageName = "com.example.tunnelclient",
-            versionCode = "8.0.0",
-            osVersion = Build.VERSION.SDK_INT.toString(),
-            countryCode = AppGlobals.countryCode,
-            data = data
+            AdvertisingIdProvider.getAdvertisingId(appContext),
+            "com.example.tunnelclient",
+            "8.0.0",
+            Build.VERSION.SDK_INT.toString(),
+            AppGlobals.countryCode,
+            data
         )
 
     private suspend fun sendAuthRequest(adEvent: AdEvent): RequestBody {
@@ -87,7 +87,7 @@ object ServerRepository {
             AdEvent::class.java
         )
 
-        return Moshi.Builder().build().adapter<ClientInfo<AdEvent?>?>(type).toJson(envelope)
+        return Moshi.Builder().build().adapter<ClientInfo<AdEvent>>(type).toJson(envelope)
             .toRequestBody(ApiService.defaultConfig())
     }
 
@@ -95,8 +95,8 @@ object ServerRepository {
      * Only builds the request body stamped with the current time; nothing is sent here.
      */
     suspend fun syncTime(): RequestBody {
-        val now = TimeFormats.timeStr(Date())
-        val payload = TimeRequest(timeStr = now)
+        val now = TimeFormats.formatDateTime(Date())
+        val payload = TimeRequest(localTime = now)
         val envelope: ClientInfo<TimeRequest> = buildEnvelope(payload)
 
         val type: ParameterizedType = Types.newParameterizedType(
@@ -104,24 +104,24 @@ object ServerRepository {
             TimeRequest::class.java
         )
 
-        return Moshi.Builder().build().adapter<ClientInfo<TimeRequest?>?>(type).toJson(envelope)
+        return Moshi.Builder().build().adapter<ClientInfo<TimeRequest>>(type).toJson(envelope)
             .toRequestBody(ApiService.defaultConfig())
     }
 
     private suspend fun uploadServerList(
         conf: VpnConfig,
     ): RequestBody {
-        // One probe per server. ip and connected come from the config itself, so every probe
+        // One probe per server. ip and ping come from the config itself, so every probe
         // repeats them.
         val payload = ConnectState(
-            localTime = conf.localTime,
-            probe = conf.servers.map { server ->
+            conf.localTime,
+            conf.servers.map { server ->
                 ConnectionProbe(
-                    ip = conf.ip,
-                    port = server.port.toInt(),
-                    connected = conf.ping,
-                    method = server.status,
-                    cost = server.connectTime.toInt()
+                    conf.ip,
+                    server.port.toInt(),
+                    conf.ping,
+                    server.status,
+                    server.connectTime.toInt()
                 )
             }.toList()
         )
@@ -132,7 +132,7 @@ object ServerRepository {
             ConnectState::class.java
         )
 
-        return Moshi.Builder().build().adapter<ClientInfo<ConnectState?>?>(type).toJson(envelope)
+        return Moshi.Builder().build().adapter<ClientInfo<ConnectState>>(type).toJson(envelope)
             .toRequestBody(ApiService.defaultConfig())
     }
 
@@ -152,7 +152,7 @@ object ServerRepository {
             }
 
             try {
-                AppLog.i("post connected info: $Unit")
+                AdLogger.log("post connected info: $Unit")
             } catch (e: Exception) {
             }
         }
@@ -163,15 +163,15 @@ object ServerRepository {
      */
     suspend fun connect(it: AdValue, model: AdFormat, timeStr: String, connected: Boolean) {
         try {
-            // formatName carries the enum ordinal, so reordering AdFormat entries changes what the
+            // adType carries the enum ordinal, so reordering AdFormat entries changes what the
             // server receives.
             val obj = AdEvent(
-                connected = connected,
-                timeStr = timeStr,
-                formatName = model.ordinal,
-                precision = it.precisionType,
-                value = it.valueMicros,
-                currency = it.currencyCode
+                connected,
+                timeStr,
+                model.ordinal,
+                it.precisionType,
+                it.currencyCode,
+                it.valueMicros
             )
             val result = sendAuthRequest(obj)
             createDefaultApi().connectResult(body = result)

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.dalvalia.network.securevpn.app.SplashActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches SplashActivity whenever the app goes from no started activity to one.
@@ -22,37 +22,38 @@ public final class SplashLaunchCallbacks implements Application.ActivityLifecycl
 
    @Override
    public void onActivityCreated(Activity activity, Bundle bundle) {
-      Checks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public void onActivityDestroyed(Activity activity) {
-      Checks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public void onActivityPaused(Activity activity) {
-      Checks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public void onActivityResumed(Activity activity) {
-      Checks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-      Checks.checkNotNullParameter(activity, "activity");
-      Checks.checkNotNullParameter(outState, "outState");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(outState, "outState");
    }
 
    @Override
    public void onActivityStarted(Activity activity) {
-      Checks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       ForegroundTracker tracker = ForegroundTracker.INSTANCE;
       // Checked before the increment, so only the 0 to 1 transition launches. Starting the splash
-      // itself then finds a count above zero and does not relaunch.
-      if (tracker.getStartedCount() == 0) {
+      // itself then finds a count above zero and does not relaunch; nor does the launcher splash
+      // starting from zero.
+      if (tracker.getStartedCount() == 0 && !(activity instanceof SplashActivity)) {
          ForegroundTracker.setEnabled(false);
          Intent intent = new Intent(this.context, SplashActivity.class);
          // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
@@ -66,7 +67,7 @@ public final class SplashLaunchCallbacks implements Application.ActivityLifecycl
 
    @Override
    public void onActivityStopped(Activity activity) {
-      Checks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       ForegroundTracker tracker = ForegroundTracker.INSTANCE;
       // Not clamped. The count only returns to zero, and re-enables, when every start is paired
       // with a stop.

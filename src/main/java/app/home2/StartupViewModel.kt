@@ -3,13 +3,13 @@ package app.home2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.adloader.AdConfig
+import app.adloader.RemoteConfig
 import app.adloader.AdFailEventType.AdLoadFailEventType
 import app.adloader.AdFailEventType.AdShowFailEventType
 import app.adloader.AdManager
-import app.adloader.AdType
+import app.adloader.LoadType
 import app.network.ApiService
-import app.util.AppLogger
+import app.adloader.AdLogger
 import app.vpn.ServerListResult
 import app.vpn.VpnServerRepository
 import kotlinx.coroutines.Dispatchers
@@ -51,24 +51,24 @@ class StartupViewModel : ViewModel() {
         viewModelScope.launch {
             // Every Complete emission starts another startup sequence and another ad-failure
             // collector.
-            AppGlobals.getState().collect { state ->
+            AppGlobals.stateFlow.collect { state ->
                 when (state) {
-                    InitState.Complete -> {
+                    InitState.CompleteState.INSTANCE -> {
                         viewModelScope.launch {
-                            AdManager.loadAd(AdType.OPEN)
-                            if (AdConfig.isInterEnabled()) {
-                                AdManager.loadAd(AdType.INTER)
+                            AdManager.requestLoad(LoadType.OPEN)
+                            if (RemoteConfig.interEnabled) {
+                                AdManager.requestLoad(LoadType.INTER)
                             }
                             val regionJob = async(Dispatchers.Default) {
                                 val start = System.currentTimeMillis()
                                 // When a server is already set, the region lookup and the server
                                 // sync are both skipped.
-                                if (AppGlobals.getVpnStatus() != null) {
+                                if (AppGlobals.vpnStatus != null) {
                                     lastDurationMillis = System.currentTimeMillis() - start
                                     return@async
                                 }
                                 loadRegion()
-                                syncWithNetwork(!AppGlobals.isRunning())
+                                syncWithNetwork(!AppGlobals.running)
                                 lastDurationMillis = System.currentTimeMillis() - start
                             }
                             val adWaitJob = async(Dispatchers.Default) {
@@ -92,13 +92,13 @@ class StartupViewModel : ViewModel() {
                             val escape = measureTime {
                                 awaitAll(regionJob, adWaitJob)
                             }
-                            AppLogger.log("escape: $escape")
+                            AdLogger.log("escape: $escape")
                             // Keep the startup screen for at least one second in total
                             delay((1000 - escape.inWholeMilliseconds).coerceIn(0L, 1000L))
                             this@StartupViewModel.state.emit(ScreenState.Idle)
                         }
                         viewModelScope.launch(Dispatchers.Default) {
-                            AdManager.getScope().collect { event ->
+                            AdManager.adConfig.collect { event ->
                                 when (event) {
                                     AdLoadFailEventType -> {
                                         // Setting this first lets the ad wait loop end at its next
@@ -114,15 +114,15 @@ class StartupViewModel : ViewModel() {
                             }
                         }
                     }
-                    InitState.Initializing -> {
-                        AppLogger.log("Initialing!!")
+                    InitState.InitializingState.INSTANCE -> {
+                        AdLogger.log("Initialing!!")
                     }
                 }
             }
         }
     }
 
-    private fun getSettings(): VpnServerRepository = AppGlobals.getAppSettings()
+    private fun getSettings(): VpnServerRepository = AppGlobals.createRepository()
 
     fun getUpdateManager(): ApiService = ApiProvider.getApiService()
 
@@ -134,10 +134,10 @@ class StartupViewModel : ViewModel() {
                 getSettings().loadServers(fast).collectLatest { result ->
                     if (result is ServerListResult.Success) {
                         val list = result.servers
-                        AppGlobals.setVpnStatus(
-                            if (AppGlobals.getVpnStatus() != null && !fast) AppGlobals.getVpnStatus() else list.firstOrNull()
+                        AppGlobals.vpnStatus = (
+                            if (AppGlobals.vpnStatus != null && !fast) AppGlobals.vpnStatus else list.firstOrNull()
                         )
-                        AppLogger.log("data:$list")
+                        AdLogger.log("data:$list")
                     } else {
                         delay(500)
                     }
@@ -149,17 +149,17 @@ class StartupViewModel : ViewModel() {
 
     private suspend fun loadRegion() {
         try {
-            if (NetworkMonitor.isVpnActive() || AppGlobals.getVpnStatus() != null) {
+            if (NetworkMonitor.isVpnActive() || AppGlobals.vpnStatus != null) {
                 return
             }
             val response = getUpdateManager().fetchGeo()
             if (response.status == "success") {
                 val countryCode = response.countryCode
                 if (countryCode != null) {
-                    AppGlobals.setCountryCode(countryCode)
+                    AppGlobals.countryCode = countryCode
                     // uppercase() lets a lower-case code from the response still match.
-                    if (AppGlobals.getCountryCode().uppercase() == "US") {
-                        AppGlobals.setConnected(true)
+                    if (AppGlobals.countryCode.uppercase() == "US") {
+                        AppGlobals.connected = true
                     }
                 }
             }
