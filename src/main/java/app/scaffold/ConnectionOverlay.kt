@@ -71,7 +71,7 @@ fun ConnectionOverlay(
         }
     }
 
-    ScaffoldBox(
+    BlurBox(
         modifier
             .sizeIn(maxWidth = 120.dp)
             .aspectRatio(1f),

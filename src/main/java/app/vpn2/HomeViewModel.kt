@@ -2,7 +2,7 @@ package app.vpn2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.adloader.AdController
+import app.adloader.AdPolicy
 import app.adloader.AdLogger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,7 +20,7 @@ class HomeViewModel : ViewModel() {
         var ev = event
         if (ev is HomeEvent.ShowRoute) {
             // Without an ad showing, the route is dropped and the state resets to idle.
-            val isAdShowing = AdController.isAdShowing()
+            val isAdShowing = AdPolicy.isEnabled()
             AdLogger.log("_event: $event, show:$isAdShowing")
             if (!isAdShowing) ev = HomeEvent.Idle
         }
