@@ -8,7 +8,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
-/** The app's stored settings: the VPN running flag, kept in the preferences "config". */
+/**
+ * The app's stored settings: the running flag, kept in the preferences "config". It is true until
+ * Guidance's Start clears it, so a first start opens on Guidance.
+ */
 object ConfigStore {
     fun init(context: Context) {
         Store.instance.init(context)
@@ -16,11 +19,11 @@ object ConfigStore {
 
     class Store private constructor() {
         private lateinit var prefs: SharedPreferences
-        private val running = MutableStateFlow(false)
+        private val running = MutableStateFlow(true)
 
         fun init(context: Context) {
             prefs = context.applicationContext.getSharedPreferences("config", Context.MODE_PRIVATE)
-            running.value = prefs.getBoolean(KEY_RUNNING, false)
+            running.value = prefs.getBoolean(KEY_RUNNING, true)
         }
 
         /** The stored flag, then each change. */

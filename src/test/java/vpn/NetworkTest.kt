@@ -76,8 +76,9 @@ class NetworkTest {
     fun runningFlagIsKept() = runBlocking {
         ConfigStore.init(context)
         val store = ConfigStore.Store.instance
-        store.setRunning(true)
+        // a first start has the flag set, so the app opens on Guidance
         assertEquals(true, store.runningFlow().first())
+        store.setRunning(true)
         ConfigStore.init(context)
         assertEquals(true, store.runningFlow().first())
         store.setRunning(false)

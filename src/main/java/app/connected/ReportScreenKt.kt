@@ -80,7 +80,7 @@ fun ReportScreen(
         title = "Report",
         onBack = {onBack(returnBack.value)},
         content = {
-            loadAdScreen( type = LoadType.INTER, autoLoad = false, showNative =back.value , showInterstitial = covertToBack.value, onDismiss = {
+            loadAdScreen( type = LoadType.INTER, autoLoad = false, showInterstitial =back.value , showNative = covertToBack.value, onDismiss = {
                 AdTracker.logEvent(AdTracker.Events.report_action, AdTracker.Values.click)
             }, onResult = {
                 AdTracker.logEvent(AdTracker.Events.back, it)

@@ -69,8 +69,8 @@ fun ServerScreen(
     ) {
         loadAdScreen(
             type = LoadType.INTER,
-            showInterstitial = true,
-            showNative = adActive,
+            autoLoad = true,
+            showInterstitial = adActive,
             onDismiss = { AdTracker.logEvent(AdTracker.Events.click, AdTracker.Values.report) },
             onResult = { result ->
                 AdTracker.logEvent(AdTracker.Events.adResult, result)

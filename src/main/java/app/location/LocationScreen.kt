@@ -248,7 +248,7 @@ fun TopBarWithBack(
     ) {
         loadAdScreen(
             type = LoadType.INTER,
-            showInterstitial = AdPolicy.isEnabled(),
+            autoLoad = AdPolicy.isEnabled(),
             onDismiss = {
                 AdTracker.logEvent(AdTracker.Events.closed, AdTracker.Values.skipped)
             },
