@@ -2,6 +2,7 @@ package app.adloader
 
 import adconfig.AdPlace
 import adconfig.AdPriority
+import adconfig.AdSettings
 import adconfig.AdType
 import android.app.Activity
 import android.os.Looper
@@ -9,6 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
 import app.adloader.AdFailEventType.AdLoadFailEventType
+import app.adloader.RemoteConfig.ConfigKeys
 import app.scaffold.loadAdScreen
 import backend.LocalBackend
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -84,6 +86,27 @@ class AdsTest {
         AdManager.requestLoad(LoadType.OPEN)
         idle()
         assertEquals(listOf(AdFailEventType.AdShowFailEventType, AdLoadFailEventType), events)
+    }
+
+    @Test
+    fun emptyUnitIdsFailTheirLoadsAndTheRoundStillFinishes() {
+        val settings = RemoteConfig.settings!!
+        RemoteConfig.settings = settings.copy(configs = AdSettings.Configs(settings.configs!!.ads!!.map { it.copy(adUnitId = "") }))
+        AdManager.requestLoad(LoadType.ALL)
+        idle()
+        assertEquals(AdLoadFailEventType, events.last())
+        assertEquals(1, events.count { it == AdLoadFailEventType })
+        assertFalse(AdLoader.isLoading)
+        for ((type, status) in listOf(AdType.OPEN to ConfigKeys.openStatus, AdType.INTER to ConfigKeys.interStatus,
+                AdType.NATIVE to ConfigKeys.nativeStatus, AdType.BANNER to ConfigKeys.bannerStatus)) {
+            assertTrue(cache.caches[type].isNullOrEmpty())
+            assertEquals(RemoteConfig.StatusValues.failed, RemoteConfig.properties[status])
+        }
+        // a failed load is not left pending: with its unit id back, the place loads
+        RemoteConfig.settings = settings
+        AdManager.requestLoad(LoadType.OPEN)
+        idle()
+        assertFalse(cache.caches[AdType.OPEN].isNullOrEmpty())
     }
 
     @Test

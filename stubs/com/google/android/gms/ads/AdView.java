@@ -1,17 +1,16 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which cannot be
 // had here: the classes and members the app calls, under their real names. Loads answer at once
-// with a plain placeholder ad; no ad network is reached.
+// with a plain placeholder ad, or fail as an invalid request when the ad unit id is blank; no ad
+// network is reached.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** A banner: once loaded it shows a plain grey placeholder with the word "Ad". */
+/** A banner: once loaded it shows a plain grey placeholder with the word "Ad"; a failed load shows nothing. */
 public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
@@ -42,7 +41,7 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        LoadAnswer.post(adUnitId, () -> {
             removeAllViews();
             TextView label = new TextView(getContext());
             label.setText("Ad");
@@ -52,6 +51,8 @@ public class AdView extends FrameLayout {
             float density = getResources().getDisplayMetrics().density;
             addView(label, new LayoutParams((int) (adSize.width * density), (int) (adSize.height * density), Gravity.CENTER));
             if (adListener != null) adListener.onAdLoaded();
+        }, error -> {
+            if (adListener != null) adListener.onAdFailedToLoad(error);
         });
     }
 }

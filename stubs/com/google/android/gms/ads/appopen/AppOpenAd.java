@@ -1,29 +1,18 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which cannot be
 // had here: the classes and members the app calls, under their real names. Loads answer at once
-// with a plain placeholder ad; no ad network is reached.
+// with a plain placeholder ad, or fail as an invalid request when the ad unit id is blank; no ad
+// network is reached.
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdLoadCallback;
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdValue;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.LoadAnswer;
 
-/**
- * A loaded full-screen ad. show() shows nothing: it runs the callbacks in the order of a real show
- * (shown, paid, dismissed) on the main thread. An ad shows once; a second show fails.
- */
-public class AppOpenAd {
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener paidListener;
-    private boolean shown;
-
+/** A loaded full-screen ad; its show is FullScreenAd's. */
+public class AppOpenAd extends FullScreenAd {
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 
@@ -31,33 +20,6 @@ public class AppOpenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new AppOpenAd()));
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.paidListener = listener;
-    }
-
-    public void show(Activity activity) {
-        boolean again = shown;
-        shown = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (again) {
-                if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
-                return;
-            }
-            if (callback != null) callback.onAdShowedFullScreenContent();
-            if (paidListener != null) paidListener.onPaidEvent(new AdValue(AdValue.PrecisionType.UNKNOWN, "USD", 0));
-            if (callback != null) callback.onAdDismissedFullScreenContent();
-        });
+        LoadAnswer.post(adUnitId, () -> callback.onAdLoaded(new AppOpenAd()), callback::onAdFailedToLoad);
     }
 }
