@@ -68,8 +68,8 @@ fun ReportScreen(
     val returnBack = remember { mutableStateOf(true) }
 
     // Keyed on isUsageVisible(), so a new state is created when that value changes; otherwise the
-    // same state is kept. It drives both the ad screen's native ad load and the content's native
-    // ad slot.
+    // same state is kept. It drives both the ad screen's back interstitial (showInterstitial) and
+    // the content's native ad slot.
     val back = remember(AdTracker.isUsageVisible()) {
         mutableStateOf(AdTracker.isUsageVisible())
     }

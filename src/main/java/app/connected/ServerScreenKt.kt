@@ -44,7 +44,7 @@ fun ServerScreen(
     onBack: (Boolean) -> Unit
 ) {
     // Held in remembered state so the value survives recomposition; it is passed straight to
-    // loadAdScreen as its showNative flag.
+    // loadAdScreen as its showInterstitial flag.
     val adActive by remember { mutableStateOf(false) }
     // Read once when the screen first composes, so the spinner starts on if the main ad key is
     // already loading; later changes come only through writes to this state.

@@ -128,7 +128,7 @@ fun regionScreen(
                     },
                     modifier = Modifier.clip(RoundedCornerShape(10.dp))
                 ) {
-                    Icon(Icons.Default.Refresh, contentDescription = null)
+                    Icon(Icons.Default.Refresh, contentDescription = null, tint = TextPrimary)
                 }
             }
         }

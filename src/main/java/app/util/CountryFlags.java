@@ -163,7 +163,8 @@ public abstract class CountryFlags {
             case "ua":
                flagRes = R.drawable.flag_ua;
                break;
-            // Only "uk" is listed here, so "gb" gets the placeholder.
+            // The UK's ISO code (the one ip-api gives) and the common "uk" share its flag.
+            case "gb":
             case "uk":
                flagRes = R.drawable.flag_uk;
                break;

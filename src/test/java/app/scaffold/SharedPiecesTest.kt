@@ -68,6 +68,7 @@ class SharedPiecesTest {
         show {
             painters["US"] = flagForCountryCode("US")
             painters["us"] = flagForCountryCode("us")
+            painters["GB"] = flagForCountryCode("GB")
             painters["flag"] = painterResource(R.drawable.flag_us)
             painters["xx"] = flagForCountryCode("xx")
             painters["null"] = flagForCountryCode(null)
@@ -76,6 +77,7 @@ class SharedPiecesTest {
         val flagSize = painters.getValue("flag").intrinsicSize
         assertEquals(flagSize, painters.getValue("US").intrinsicSize)
         assertEquals(flagSize, painters.getValue("us").intrinsicSize)
+        assertEquals(flagSize, painters.getValue("GB").intrinsicSize)
         // The placeholder is drawn on a 100 x 70 dp canvas
         val placeholder = Size(DimensionUtils.dpToPx(100).toFloat(), DimensionUtils.dpToPx(70).toFloat())
         assertNotEquals(flagSize, placeholder)
