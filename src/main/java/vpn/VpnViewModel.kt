@@ -124,7 +124,7 @@ class VpnViewModel(
         // On bind, a running connection is asked to disconnect; otherwise the current config is
         // persisted.
         if (isConnected()) {
-            getStatusViewModel().disconnectVpn()
+            getStatusViewModel().disconnect()
         } else {
             // save config
             val config = getConfig() ?: return

@@ -187,10 +187,6 @@ class VpnViewModel(
         _destination.value = Destination.Third
     }
 
-    fun disconnectVpn() {
-        disconnect()
-    }
-
     /** A connection the user asked for, to the current server: its outcome opens a result screen. */
     fun connectWhenReady() {
         _destination.value = Destination.Second
