@@ -1,5 +1,5 @@
 #!/bin/bash
-# Unpacks the AARs (their classes into target/classes, test-only ones into target/test-classes),
+# Unpacks the AARs (their classes and libs/ jars into target/classes, test-only ones into target/test-classes),
 # builds the resource apk and every R class with Debian's aapt, and writes the
 # test_config.properties through which Robolectric finds the manifest and the resources.
 # Usage: prepare.sh <target dir> <app package> <framework-res.apk>
@@ -14,7 +14,9 @@ for kind in main all; do
     [ $kind = all ] && [ -d "$target/aar/main/$(basename "$dir")" ] && continue
     [ -d "$dir" ] && [ "$dir" -nt "$f" ] && continue
     rm -rf "$dir"; unzip -q -o "$f" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
+    done
   done
 done
 res=$target/aar-res; gen=$target/generated-sources/r

@@ -6,25 +6,18 @@ import android.content.Context;
 import android.view.View;
 
 public class PAGImageView extends View {
-    private String path;
-    private int repeatCount;
-    private boolean playing;
-
     public PAGImageView(Context context) {
         super(context);
     }
 
     /** Takes the file to play; a renderer would load it here. */
     public boolean setPath(String path) {
-        this.path = path;
         return true;
     }
 
     public void setRepeatCount(int repeatCount) {
-        this.repeatCount = repeatCount;
     }
 
     public void play() {
-        playing = true;
     }
 }

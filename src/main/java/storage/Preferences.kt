@@ -5,8 +5,7 @@ import android.content.SharedPreferences
 import vpn.AppGlobals
 
 /**
- * The app's key-value settings, in the preferences "settings". app.adloader.AppConfig keeps the
- * session key here too, under the same key.
+ * The app's key-value settings, in the preferences "settings", the session key among them.
  */
 object Preferences {
     private val prefs: SharedPreferences

@@ -41,7 +41,7 @@ object ServerRepository {
     ): ApiService {
         // Every client gets the same fixed settings; callers differ only in base URL.
         return getApiBuilder().createRetrofit(
-            /* retry = */ true,
+            /* retry = */ false,
             /* timeoutSeconds = */ 7).baseUrl(url).build().create(ApiService::class.java)
     }
 

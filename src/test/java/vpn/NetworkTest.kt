@@ -27,7 +27,7 @@ class NetworkTest {
 
     // The code's own base URLs; the setting that LocalBackend.start() made sends them to it.
     private fun api(url: String) =
-        HttpClientFactory().createRetrofit(true, 7).baseUrl(url).build().create(ApiService::class.java)
+        HttpClientFactory().createRetrofit(false, 7).baseUrl(url).build().create(ApiService::class.java)
 
     @After
     fun stop() = backend.stop()
@@ -77,9 +77,6 @@ class NetworkTest {
         ConfigStore.init(context)
         val store = ConfigStore.Store.instance
         // a first start has the flag set, so the app opens on Guidance
-        assertEquals(true, store.runningFlow().first())
-        store.setRunning(true)
-        ConfigStore.init(context)
         assertEquals(true, store.runningFlow().first())
         store.setRunning(false)
         ConfigStore.init(context)

@@ -133,7 +133,7 @@ public abstract class ScaffoldSurfacesKt {
             // beneath the content.
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Blurred, translucent white backdrop sized like the content
-            BoxKt.Box(ComposeCalls.blur(ComposeCalls.background(ComposeCalls.size(boxModifier,
+            BoxKt.Box(ComposeCalls.blur(ComposeCalls.background(ComposeCalls.size(Modifier.Companion,
                     DpKt.getDp(ComposeCalls.width(readSize(sizeState))), DpKt.getDp(ComposeCalls.height(readSize(sizeState)))),
                     ComposeCalls.copy(ColorKt.Color(4294967295L), 0.9F, 0.0F, 0.0F, 0.0F, 14, null), ComposeCalls.RoundedCornerShape(DpKt.getDp(12))), DpKt.getDp(10),
                     ComposeCalls.rectangle()), composer, 0);

@@ -344,7 +344,10 @@ object VpnScreens {
         if (showDisconnectDialog.value) {
             DisconnectDialog(
                 onConfirm = { dismissDisconnectAndRefresh(viewModel, showDisconnectDialog, connectivityState) },
-                onDismiss = { showDisconnectDialog.value = false }
+                onDismiss = {
+                    viewModel.clearDestination()
+                    showDisconnectDialog.value = false
+                }
             )
         }
 
@@ -359,6 +362,8 @@ object VpnScreens {
                     // The value is read again inside the coroutine because it may have changed by
                     // the time this runs.
                     if (current is ShowMessageState.Message) {
+                        // Once started, the message is spent: a new Home doesn't show it again.
+                        viewModel.resetEvent()
                         snackBarHostState.showSnackbar(current.msg)
                     }
                 }

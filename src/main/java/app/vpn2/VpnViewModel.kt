@@ -17,6 +17,7 @@ import app.vpn.LoadingState
 import app.vpn.VpnServerRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -277,8 +278,7 @@ class VpnViewModel(
                                         AdLogger.log("completed BBB")
                                         connectionState2.emit(ConnectionStateType.CONNECTED)
                                         // Cancelling ends the collect; the resulting cancellation
-                                        // lands in the catch, whose second CONNECTED is a no-op
-                                        // because a StateFlow ignores an equal value.
+                                        // lands in the catch, which ends there.
                                         coroutineContext.job.cancel()
                                     } else {
                                         // Events other than Loaded do not end the wait; only
@@ -288,6 +288,8 @@ class VpnViewModel(
                                 }
                             }
                         } catch (e: Exception) {
+                            // A cancelled wait (a stop) ends here; only a timeout or an error goes on.
+                            coroutineContext.ensureActive()
                             AdLogger.log("completed CCC $e")
                             connectionState2.emit(ConnectionStateType.CONNECTED)
                             coroutineContext.job.cancel()

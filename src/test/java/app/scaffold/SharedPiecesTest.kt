@@ -4,11 +4,14 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -54,12 +57,14 @@ class SharedPiecesTest {
         var clicks = 0
         show {
             DefaultCard(onClick = { clicks++ }) { Text("button") }
-            BlurBox { Text("box") }
+            BlurBox(Modifier.testTag("box")) { Text("box") }
             BlurDialog { Text("dialog") }
         }
         rule.onNodeWithText("button").performClick()
         assertEquals(1, clicks)
         rule.onNodeWithText("box").assertExists()
+        // the caller's modifier is the box's alone, not its backdrop's too
+        rule.onAllNodesWithTag("box").assertCountEquals(1)
         rule.onNodeWithText("dialog").assertExists()
     }
 

@@ -8,12 +8,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.api.ServerConfig
+import app.state.ConnectionStateType
 import backend.LocalBackend
 import com.dalvalia.network.securevpn.app.MainActivity
 import http.AppInterceptor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +29,8 @@ import vpn.AppGlobals
 import vpn.ConfigStore
 import vpn.InitState
 import vpn.TunnelService
+import vpn.VpnSession
+import vpn.VpnStatus
 import java.net.ServerSocket
 import java.time.Duration
 
@@ -36,6 +40,16 @@ class MainScreensTest {
     @get:Rule
     val rule = createEmptyComposeRule()
     private var backend: LocalBackend? = LocalBackend.start()
+
+    /** Home is the start route (a first start opens Guidance), whatever ran before. */
+    @Before
+    fun homeFirst() {
+        runBlocking {
+            AppGlobals.stateFlow.first { it is InitState.CompleteState }
+            ConfigStore.Store.instance.setRunning(false)
+            AppGlobals.vpnActiveState.first { !it }
+        }
+    }
 
     @After
     fun stop() {
@@ -72,6 +86,20 @@ class MainScreensTest {
         backend?.stop()
         backend = null
         System.setProperty(AppInterceptor.SERVER_PROPERTY, "http://127.0.0.1:1")
+    }
+
+    /** No backend and no stored list: nothing to connect to. */
+    private fun noServers() {
+        backendDown()
+        runBlocking {
+            AppGlobals.stateFlow.first { it is InitState.CompleteState }
+            AppGlobals.getAppSettings().configDao().deleteAll()
+        }
+    }
+
+    private fun assertNoText(text: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty())
     }
 
     private fun history() = AppGlobals.applicationContext.getSharedPreferences("history", Context.MODE_PRIVATE)
@@ -150,11 +178,7 @@ class MainScreensTest {
 
     @Test
     fun connectingWithNoServerFailsAndReselectOpensThePicker() {
-        backendDown()
-        runBlocking {
-            AppGlobals.stateFlow.first { it is InitState.CompleteState }
-            AppGlobals.getAppSettings().configDao().deleteAll()
-        }
+        noServers()
         launch()
         await("Tap to connect")
         assertEquals(null, AppGlobals.vpnStatus)
@@ -163,5 +187,44 @@ class MainScreensTest {
         // No backend and no stored list: the picker waits for servers
         await("Loading...")
         assertTrue(rule.onAllNodesWithText("Frankfurt").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun homeShowsAMessageOnce() {
+        noServers()
+        val scenario = launch()
+        click("Tap to connect")
+        await("Reselect nodes")
+        // Home composed anew doesn't show the message of the failed connect again
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        await("Tap to connect")
+        assertNoText("No server to connect to")
+    }
+
+    @Test
+    fun cancellingTheDisconnectDialogQueuesNoReport() {
+        val scenario = launch()
+        click("Select Region")
+        click("Frankfurt")
+        click("Tap to connect")
+        await("Location Check")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        click("Tap to disconnect")
+        click("Cancel")
+        // The engine stops by itself: Home stays, with no disconnection report
+        TunnelService.stop(AppGlobals.applicationContext)
+        await("Tap to connect")
+        assertNoText("Disconnected Successfully")
+    }
+
+    @Test
+    fun aStopDuringTheAdWaitIsNotReportedConnected() {
+        val vm = VpnViewModel(VpnSession.repository)
+        vm.updateStatus(VpnStatus.ConnectedState)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ConnectionStateType.LOADING_AD, vm.getConnectionState().value)
+        vm.disconnect()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ConnectionStateType.LOADING_AD, vm.getConnectionState().value)
     }
 }

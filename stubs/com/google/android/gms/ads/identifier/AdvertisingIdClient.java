@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' advertising id (play-services-ads-identifier), which cannot
 // be had here: the device's id is a random UUID made on first use and kept in the app's
-// preferences, and limited ad tracking is off.
+// preferences.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
@@ -16,24 +16,18 @@ public class AdvertisingIdClient {
             id = UUID.randomUUID().toString();
             prefs.edit().putString("id", id).apply();
         }
-        return new Info(id, false);
+        return new Info(id);
     }
 
     public static final class Info {
         private final String id;
-        private final boolean limitAdTracking;
 
-        public Info(String id, boolean limitAdTracking) {
+        public Info(String id) {
             this.id = id;
-            this.limitAdTracking = limitAdTracking;
         }
 
         public String getId() {
             return id;
-        }
-
-        public boolean isLimitAdTrackingEnabled() {
-            return limitAdTracking;
         }
     }
 }

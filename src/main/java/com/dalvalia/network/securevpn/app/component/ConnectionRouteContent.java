@@ -40,7 +40,7 @@ public final class ConnectionRouteContent implements Function4 {
     public final void renderContent(AnimatedContentScope $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         Intrinsics.checkNotNullParameter(it, "it");
-        VpnScreens.INSTANCE.HomeScreen(
+        VpnScreens.HomeScreen(
                 modifier, vpnViewModel, homeViewModel,
                 AppNavGraphKt.isHomeRoute(navController, $composer, 8),
                 route -> navigateTo(navController, (Routes) route),

@@ -53,7 +53,7 @@ public final class RouteSelectContent implements Function4 {
         Intrinsics.checkNotNullParameter(it, "it");
         AppGlobals.INSTANCE.startConnectionWatch();
         Preferences.INSTANCE.putString(Preferences.Keys.INSTANCE.getKey(), "");
-        VpnScreens.INSTANCE.connectVpn($vpnViewModel);
+        VpnScreens.connectVpn($vpnViewModel);
         AppNavGraphKt.navigateHome($navController);
         return Unit.INSTANCE;
     }
