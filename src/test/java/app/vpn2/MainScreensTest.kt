@@ -15,10 +15,10 @@ import http.AppInterceptor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,10 +91,7 @@ class MainScreensTest {
     /** No backend and no stored list: nothing to connect to. */
     private fun noServers() {
         backendDown()
-        runBlocking {
-            AppGlobals.stateFlow.first { it is InitState.CompleteState }
-            AppGlobals.getAppSettings().configDao().deleteAll()
-        }
+        runBlocking { AppGlobals.getAppSettings().configDao().deleteAll() }
     }
 
     private fun assertNoText(text: String) {
