@@ -33,13 +33,15 @@ class AdCacheManager private constructor() {
             return !cache.isAvailable
         }
 
-        // Removes every group in which at least one ad has expired
+        // Removes every group left with no ad once the expired ads are gone; true when none is left
         private fun pruneCacheGroups(groups: MutableList<CacheGroup>): Boolean {
-            return groups.removeIf(::pruneExpiredAds)
+            groups.removeIf(::pruneExpiredAds)
+            return groups.isEmpty()
         }
 
         private fun pruneExpiredAds(group: CacheGroup): Boolean {
-            return group.caches.removeIf(::isExpired)
+            group.caches.removeIf(::isExpired)
+            return group.caches.isEmpty()
         }
 
         private fun isExpired(item: AdCache): Boolean {
@@ -113,7 +115,7 @@ class AdCacheManager private constructor() {
     }
 
     fun pruneExpiredGroups() {
-        // Removes a whole type entry as soon as any of its groups lost an expired ad.
+        // Removes a whole type entry once none of its groups holds an ad.
         caches.values.removeIf(::pruneCacheGroups)
     }
 }

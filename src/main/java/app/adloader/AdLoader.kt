@@ -369,6 +369,7 @@ object AdLoader {
         // Zero or less means no load is in flight, so the round is reported as complete.
         if (count <= 0) {
             emitState(AdLoadFailEventType)
+            completionCallback?.invoke()
             AdLogger.log("👌there are $count loader so it have completed")
         } else {
             emitState(AdShowFailEventType)

@@ -164,10 +164,13 @@ fun ConnectionDialog(
                         isVisible= showingDialog.value)
                 }
             }
-        if(adState== AdFailEventType.AdLoadFailEventType){
-            showingDialog.value=true
-            job.value?.cancel()
-            onClose()
+        // Runs once per change of state, not on every recomposition.
+        LaunchedEffect(adState) {
+            if(adState== AdFailEventType.AdLoadFailEventType){
+                showingDialog.value=true
+                job.value?.cancel()
+                onClose()
+            }
         }
 
 }

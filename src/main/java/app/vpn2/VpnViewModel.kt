@@ -232,6 +232,8 @@ class VpnViewModel(
                 if (status is VpnStatus.UnknownState || status is StopVpn || status is VpnStatus.IdleState) {
                     return@collect
                 }
+                // A new status ends an ad wait still running, so it cannot report CONNECTED over it.
+                getJob()?.cancel()
                 if (status is VpnStatus.ReconnectingState) {
                     connectionState2.emit(ConnectionStateType.RECONNECTING)
                 } else if (status is VpnStatus.DisconnectedState) {

@@ -71,8 +71,10 @@ class AdsTest {
         for ((load, type) in listOf(LoadType.OPEN to AdType.OPEN, LoadType.INTER to AdType.INTER,
                 LoadType.NATIVE to AdType.NATIVE, LoadType.BANNER to AdType.BANNER)) {
             events.clear()
-            AdManager.requestLoad(load)
+            var completed = false
+            AdLoader.load(load) { completed = true }
             idle()
+            assertTrue(completed)
             assertFalse(cache.caches[type].isNullOrEmpty())
             assertEquals(AdFailEventType.AdShowFailEventType, events.first())
             assertEquals(AdLoadFailEventType, events.last())
@@ -126,6 +128,14 @@ class AdsTest {
         assertTrue(cache.hasNoCaches(place(AdPriority.LOW)))
         assertNull(cache.takeCache(AdType.INTER))
         assertTrue(cache.caches[AdType.INTER].isNullOrEmpty())
+
+        // an expired ad goes alone: the fresh ads of its group and of its type stay
+        val fresh = AdCache("fresh", Any())
+        cache.addCache(place(AdPriority.HIGH), AdCache("old", Any(), time = System.currentTimeMillis() - 3_600_001))
+        cache.addCache(place(AdPriority.HIGH), fresh)
+        cache.addCache(place(AdPriority.LOW), low)
+        assertSame(fresh, cache.takeCache(AdType.INTER))
+        assertSame(low, cache.takeCache(AdType.INTER))
     }
 
     @Test
@@ -164,12 +174,18 @@ class AdsTest {
 
     @Test
     fun loadAdScreenShowsContentAfterTheGate() {
+        RemoteConfig.settings = RemoteConfig.settings!!.copy(loadTimeout = 1000)
         var shown = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             loadAdScreen { shown = true }
         }
         repeat(40) { if (!shown) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         assertTrue(shown)
+        // the round finished first, so the gate's timeout is cancelled and reports nothing later
+        events.clear()
+        // the timeout counts in real time
+        repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        assertFalse(AdLoadFailEventType in events)
     }
 
     @Test

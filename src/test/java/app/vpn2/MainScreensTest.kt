@@ -223,5 +223,13 @@ class MainScreensTest {
         vm.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ConnectionStateType.LOADING_AD, vm.getConnectionState().value)
+
+        // a status that comes during the wait stays: the wait reports no CONNECTED over it
+        val other = VpnViewModel(VpnSession.repository)
+        other.updateStatus(VpnStatus.ConnectedState)
+        shadowOf(Looper.getMainLooper()).idle()
+        other.updateStatus(VpnStatus.ReconnectingState)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(ConnectionStateType.RECONNECTING, other.getConnectionState().value)
     }
 }

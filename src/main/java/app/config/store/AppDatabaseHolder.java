@@ -13,7 +13,7 @@ public abstract class AppDatabaseHolder {
 
     public static final Object lock = new Object();
 
-    public static AppDatabase database = null;
+    public static volatile AppDatabase database = null;
 
     public static final AppDatabase getDatabase(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
