@@ -39,7 +39,7 @@ import java.net.Socket
 @Composable
 fun SpeedTestScreen(modifier: Modifier = Modifier, onBack: (Boolean) -> Unit) {
     var returnBack by remember { mutableStateOf(true) }
-    val server = remember { AppGlobals.vpnStatus }
+    val server = remember { AppGlobals.selectedServer }
     var testing by remember { mutableStateOf(true) }
     var ping by remember { mutableStateOf<Int?>(null) }
     LaunchedEffect(Unit) {

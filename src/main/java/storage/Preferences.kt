@@ -17,6 +17,6 @@ object Preferences {
 
     object Keys {
         /** The session key of the connection; emptied when a connection starts over or fails. */
-        val key = "session_key"
+        val sessionKey = "session_key"
     }
 }

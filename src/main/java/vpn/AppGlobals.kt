@@ -42,7 +42,7 @@ object AppGlobals {
 
     private val vpnStateReceiver = VpnStateReceiver()
 
-    fun getAppSettings(): AppDatabase = AppDatabaseHolder.getDatabase(applicationContext)
+    fun getDatabase(): AppDatabase = AppDatabaseHolder.getDatabase(applicationContext)
 
     /**
      * Requires initialize to have run. The ServerRepository context is set here too because
@@ -52,7 +52,7 @@ object AppGlobals {
         ServerRepository.setAppContext(applicationContext)
         return VpnServerRepository(
             ServerRepository.createLongTimeoutApi(),
-            getAppSettings()
+            getDatabase()
         )
     }
 
@@ -122,7 +122,7 @@ object AppGlobals {
                 } else if (codeState is VpnStatus.DisconnectedState) {
                     running = false
                 }
-                AdManager.setAdsEnabled(value = running)
+                AdManager.setVpnConnected(value = running)
             }
         }
     }
@@ -136,6 +136,6 @@ object AppGlobals {
         }
     }
 
-    var vpnStatus: ServerConfig? = null
+    var selectedServer: ServerConfig? = null
     var connected = false
 }

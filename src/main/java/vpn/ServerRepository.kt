@@ -161,7 +161,7 @@ object ServerRepository {
     /**
      * Failures are swallowed, so the caller cannot tell whether the event was delivered.
      */
-    suspend fun connect(it: AdValue, model: AdFormat, timeStr: String, connected: Boolean) {
+    suspend fun reportAdRevenue(it: AdValue, model: AdFormat, timeStr: String, connected: Boolean) {
         try {
             // adType carries the enum ordinal, so reordering AdFormat entries changes what the
             // server receives.

@@ -7,10 +7,10 @@ import app.vpn.VpnServerRepository
 object VpnSession {
     val repository: VpnServerRepository by lazy { AppGlobals.createRepository() }
 
-    /** The same server as AppGlobals.vpnStatus: the splash picks it, the server picker changes it. */
+    /** The same server as AppGlobals.selectedServer: the splash picks it, the server picker changes it. */
     var selectedServer: ServerConfig?
-        get() = AppGlobals.vpnStatus
+        get() = AppGlobals.selectedServer
         set(value) {
-            AppGlobals.vpnStatus = value
+            AppGlobals.selectedServer = value
         }
 }

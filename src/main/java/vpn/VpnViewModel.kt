@@ -64,7 +64,7 @@ class VpnViewModel(
         // A granted permission without a stored config is treated like a refusal.
         if (result && config != null) {
             viewModel.connect(config)
-            viewModel.getStatusViewModel().getFlag().value = true
+            viewModel.getStatusViewModel().getProfilePrepared().value = true
         } else {
             viewModel.disconnect()
         }
@@ -133,7 +133,7 @@ class VpnViewModel(
     }
 
     override fun prepareProfile() {
-        getStatusViewModel().getFlag().value = true
+        getStatusViewModel().getProfilePrepared().value = true
     }
 
     override fun onError(exception: Exception) {

@@ -54,7 +54,7 @@ class ReportsTest {
         ), data["connectInfo"])
 
         // each value of the paid event in its own field: value and currency are not swapped
-        ServerRepository.connect(AdValue(AdValue.PrecisionType.PRECISE, "USD", 1500L), AdFormat.NATIVE, "native_home", true)
+        ServerRepository.reportAdRevenue(AdValue(AdValue.PrecisionType.PRECISE, "USD", 1500L), AdFormat.NATIVE, "native_home", true)
         assertEquals(
             mapOf("conn" to true, "ip" to "native_home", "adType" to 2.0, "adPrecision" to 3.0, "adCurrency" to "USD", "adValue" to 1500.0),
             report("/api/report/revenue")["data"]

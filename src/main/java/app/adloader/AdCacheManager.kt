@@ -92,12 +92,12 @@ class AdCacheManager private constructor() {
 
     fun takeCache(
         adType: AdType,
-        decent: Boolean = false,
+        backGroup: Boolean = false,
     ): AdCache? {
         // Prunes first so an expired ad is never returned. The ad taken leaves the cache, as the
         // SDK shows an ad only once.
         pruneExpiredGroups()
-        return if (decent) {
+        return if (backGroup) {
             val group =
                 caches[adType]?.find { it.priority == AdPriority.NONE }
             group?.caches?.removeFirstOrNull()

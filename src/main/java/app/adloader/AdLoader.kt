@@ -446,7 +446,7 @@ object AdLoader {
         return LoadEvent(
             key = describeAdPlace(adPlace),
             vpnNetWork = isConnectedToServer(),
-            ip = if (isConnectedToServer()) (AppGlobals.vpnStatus?.ip) else null
+            ip = if (isConnectedToServer()) (AppGlobals.selectedServer?.ip) else null
         )
     }
 

@@ -22,9 +22,9 @@ object AdManager {
     val adFlow get() = AdLoader.events.asSharedFlow()
     val scope get() = AdLoader.scope
     private val initialized = AtomicBoolean(false)
-    val adConfig = AdLoader.eventFlow
+    val loadEventFlow = AdLoader.eventFlow
 
-    fun setAdsEnabled(value: Boolean) {
+    fun setVpnConnected(value: Boolean) {
         AdLoader.connected = value
     }
 
@@ -65,7 +65,7 @@ object AdManager {
         AdLogger.log("adValue currentCode:${adValue.currencyCode}, precisionType:${adValue.precisionType}, valueMicros:${adValue.valueMicros}")
         AdLogger.log("cache $cache")
         // Reports the paid value on the IO dispatcher.
-        scope.launch(Dispatchers.IO) { ServerRepository.connect(adValue, config, cache.key, cache.isAvailable) }
+        scope.launch(Dispatchers.IO) { ServerRepository.reportAdRevenue(adValue, config, cache.key, cache.isAvailable) }
     }
 
     private fun getCachedAd(type: AdType, advance: Boolean): AdCache? {
@@ -88,15 +88,15 @@ object AdManager {
     fun showInterstitialAd(
         from: Activity,
         target: Class<*>?,
-        advance: Boolean = false,
+        backInterstitial: Boolean = false,
         decent: Boolean = false,
         show: (Int) -> Unit,
         click: () -> Unit,
         after: () -> Unit
     ) {
 
-        // advance is passed as takeCache's decent flag, so it selects the AdPriority.NONE group.
-        val cache = AdCacheManager.getInstance().takeCache(AdType.INTER, advance)
+        // backInterstitial is passed as takeCache's backGroup flag, so it selects the AdPriority.NONE group.
+        val cache = AdCacheManager.getInstance().takeCache(AdType.INTER, backInterstitial)
         cache?.let {
             val ad = it.ad as InterstitialAd
             // Listener and callback are attached before show so the first events are caught.
@@ -105,13 +105,13 @@ object AdManager {
                 it, from, target, false, show, click, after)
             AdLogger.log("[${it.name}] start to show")
             ad.show(from)
-            // Refilling needs both policy flags. advance requests INTER_BACK instead of INTER.
+            // Refilling needs both policy flags. backInterstitial requests INTER_BACK instead of INTER.
             if (AdPolicy.isEnabled() && AdPolicy.isBackEnabled()) {
-                AdLoader.load(if (advance) LoadType.INTER_BACK else LoadType.INTER)
+                AdLoader.load(if (backInterstitial) LoadType.INTER_BACK else LoadType.INTER)
             }
         } ?: run {
             if (AdPolicy.isEnabled() && AdPolicy.isBackEnabled()) {
-                AdLoader.load(if (advance) LoadType.INTER_BACK else LoadType.INTER)
+                AdLoader.load(if (backInterstitial) LoadType.INTER_BACK else LoadType.INTER)
             }
             // With no cached ad, after runs and navigation happens at once, with no ad callbacks.
             after()

@@ -78,7 +78,7 @@ class ConnectionActionsContent(
 
     fun navigateToLocation(onNavigation: (Routes) -> Unit) {
         // With no current server, server?.ip gives null and Routes.Location receives null.
-        val server = AppGlobals.vpnStatus
+        val server = AppGlobals.selectedServer
         onNavigation(Routes.Location(server?.ip))
     }
 }

@@ -41,7 +41,7 @@ class ConnectionInfoContent(
             Text(text = "Disconnected Successfully", color = TextPrimary, fontSize = 20.sp)
             // The location card is shown only when a server is returned; otherwise nothing is
             // drawn in its place.
-            AppGlobals.vpnStatus?.let { server ->
+            AppGlobals.selectedServer?.let { server ->
                 VerticalSpacer(20)
                 LocationCard(
                     server = server,
@@ -69,7 +69,7 @@ class ConnectionInfoContent(
         ) {
             // The status is read again at click time, so the ip may be null if it was cleared
             // after the card was drawn.
-            onNavigation(Routes.Location(AppGlobals.vpnStatus?.ip))
+            onNavigation(Routes.Location(AppGlobals.selectedServer?.ip))
             // ReportScreen reads this flag only when its selected state is first created.
             AdTracker.putBoolean(AdTracker.Keys.locations, true)
         }

@@ -68,7 +68,7 @@ fun ReportScreen(
     val returnBack = remember { mutableStateOf(true) }
 
     // Keyed on isUsageVisible(), so a new state is created when that value changes; otherwise the
-    // same state is kept. It drives both the ad screen's back interstitial (showInterstitial) and
+    // same state is kept. It drives both the ad screen's back interstitial (backInterstitial) and
     // the content's native ad slot.
     val back = remember(AdTracker.isUsageVisible()) {
         mutableStateOf(AdTracker.isUsageVisible())
@@ -80,7 +80,7 @@ fun ReportScreen(
         title = "Report",
         onBack = {onBack(returnBack.value)},
         content = {
-            loadAdScreen( type = LoadType.INTER, autoLoad = false, showInterstitial =back.value , showNative = covertToBack.value, onDismiss = {
+            loadAdScreen( type = LoadType.INTER, autoLoad = false, backInterstitial =back.value , showNative = covertToBack.value, onDismiss = {
                 AdTracker.logEvent(AdTracker.Events.report_action, AdTracker.Values.click)
             }, onResult = {
                 AdTracker.logEvent(AdTracker.Events.back, it)

@@ -44,7 +44,7 @@ fun ServerScreen(
     onBack: (Boolean) -> Unit
 ) {
     // Held in remembered state so the value survives recomposition; it is passed straight to
-    // loadAdScreen as its showInterstitial flag.
+    // loadAdScreen as its backInterstitial flag.
     val adActive by remember { mutableStateOf(false) }
     // Read once when the screen first composes, so the spinner starts on if the main ad key is
     // already loading; later changes come only through writes to this state.
@@ -70,7 +70,7 @@ fun ServerScreen(
         loadAdScreen(
             type = LoadType.INTER,
             autoLoad = true,
-            showInterstitial = adActive,
+            backInterstitial = adActive,
             onDismiss = { AdTracker.logEvent(AdTracker.Events.click, AdTracker.Values.report) },
             onResult = { result ->
                 AdTracker.logEvent(AdTracker.Events.adResult, result)

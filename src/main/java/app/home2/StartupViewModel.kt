@@ -63,7 +63,7 @@ class StartupViewModel : ViewModel() {
                                 val start = System.currentTimeMillis()
                                 // When a server is already set, the region lookup and the server
                                 // sync are both skipped.
-                                if (AppGlobals.vpnStatus != null) {
+                                if (AppGlobals.selectedServer != null) {
                                     lastDurationMillis = System.currentTimeMillis() - start
                                     return@async
                                 }
@@ -98,7 +98,7 @@ class StartupViewModel : ViewModel() {
                             this@StartupViewModel.state.emit(ScreenState.Idle)
                         }
                         viewModelScope.launch(Dispatchers.Default) {
-                            AdManager.adConfig.collect { event ->
+                            AdManager.loadEventFlow.collect { event ->
                                 when (event) {
                                     AdLoadFailEventType -> {
                                         // Setting this first lets the ad wait loop end at its next
@@ -134,8 +134,8 @@ class StartupViewModel : ViewModel() {
                 getSettings().loadServers(fast).collectLatest { result ->
                     if (result is ServerListResult.Success) {
                         val list = result.servers
-                        AppGlobals.vpnStatus = (
-                            if (AppGlobals.vpnStatus != null && !fast) AppGlobals.vpnStatus else list.firstOrNull()
+                        AppGlobals.selectedServer = (
+                            if (AppGlobals.selectedServer != null && !fast) AppGlobals.selectedServer else list.firstOrNull()
                         )
                         AdLogger.log("data:$list")
                     } else {
@@ -149,7 +149,7 @@ class StartupViewModel : ViewModel() {
 
     private suspend fun loadRegion() {
         try {
-            if (NetworkMonitor.isVpnActive() || AppGlobals.vpnStatus != null) {
+            if (NetworkMonitor.isVpnActive() || AppGlobals.selectedServer != null) {
                 return
             }
             val response = getUpdateManager().fetchGeo()

@@ -75,7 +75,7 @@ fun regionScreen(
 ) {
     val vpnConnectionStatus by vm.getConnectionState().collectAsState()
     val serverListState by vm.getLoading().collectAsState()
-    var currentServer by remember { mutableStateOf(AppGlobals.vpnStatus) }
+    var currentServer by remember { mutableStateOf(AppGlobals.selectedServer) }
     var showDialog by remember { mutableStateOf(false) }
 
     var refresh by remember { mutableStateOf(false) }
@@ -95,7 +95,7 @@ fun regionScreen(
     // The flag is consumed on the same pass that reads it, so each tap or confirm triggers exactly
     // one connect call; the reset causes another recomposition where this block is skipped.
     if (refresh) {
-        vm.connect(fresh = refresh)
+        vm.loadServers(fresh = refresh)
         refresh = false
     }
 
@@ -152,16 +152,16 @@ fun regionScreen(
                     verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
                     items(serverList) { server ->
-                        serverItemContent(item = server, selected = server.ip == AppGlobals.vpnStatus?.ip) {
+                        serverItemContent(item = server, selected = server.ip == AppGlobals.selectedServer?.ip) {
                             // tapping the active server while connected just leaves the screen
-                            if (vpnConnectionStatus.isConnected() && it.ip == AppGlobals.vpnStatus?.ip) {
+                            if (vpnConnectionStatus.isConnected() && it.ip == AppGlobals.selectedServer?.ip) {
                                 onBack(returnBack)
                                 return@serverItemContent
                             }
                             // The chosen server becomes the global status before the connection is
                             // reset and the new profile is saved and reloaded; the screen closes
                             // only after all of these steps.
-                            AppGlobals.vpnStatus = it
+                            AppGlobals.selectedServer = it
                             currentServer = it
                             vm.resetConnection()
                             vm.saveProfile(ConfigMappingKt.toRecordConfig(it))

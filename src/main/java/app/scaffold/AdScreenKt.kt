@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * @param modifier Modifier for root container.
  * @param type The adType to load when autoLoad is true.
  * @param autoLoad When true, loads the specified adType once and starts a load timeout.
- * @param showInterstitial Passed on as advance: the back interstitial is shown (and refilled).
+ * @param backInterstitial Passed on to showInterstitialAd: the back interstitial is shown (and refilled).
  * @param showNative Load a native ad once the content is shown.
  * @param onDismiss Callback invoked when the interstitial is clicked.
  * @param onResult Callback passed on to the interstitial request.
@@ -45,7 +45,7 @@ fun loadAdScreen(
     modifier: Modifier = Modifier,
     type: LoadType = LoadType.INTER,
     autoLoad: Boolean = true,
-    showInterstitial: Boolean = false,
+    backInterstitial: Boolean = false,
     showNative: Boolean = false,
     onDismiss: () -> Unit = {},
     onResult: (Int) -> Unit = {},
@@ -53,7 +53,7 @@ fun loadAdScreen(
 ) {
     // Starts as the show-fail type, so nothing counts as finished until the flow emits the
     // load-fail type.
-    val adFailState = AdManager.adConfig.collectAsState(AdFailEventType.AdShowFailEventType)
+    val adFailState = AdManager.loadEventFlow.collectAsState(AdFailEventType.AdShowFailEventType)
     val scope = rememberCoroutineScope()
     val loaded = remember { mutableStateOf(false) }
     val contentShown = remember { mutableStateOf(false) }
@@ -100,7 +100,7 @@ fun loadAdScreen(
         if (loaded.value) {
             // The trailing lambda reveals the content, which also enables the native-ad branch
             // above.
-            AdManager.showInterstitialAd(activity, target = null, advance = showInterstitial, show = onResult, click = onDismiss) {
+            AdManager.showInterstitialAd(activity, target = null, backInterstitial = backInterstitial, show = onResult, click = onDismiss) {
                 contentShown.value = true
             }
         }

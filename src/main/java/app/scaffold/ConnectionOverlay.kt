@@ -126,7 +126,7 @@ fun ConnectionDialog(
     onClose: () -> Unit
 ) {
 
-    val adState by AdManager.adConfig.collectAsState(AdFailEventType.AdShowFailEventType)
+    val adState by AdManager.loadEventFlow.collectAsState(AdFailEventType.AdShowFailEventType)
     val scope = rememberCoroutineScope()
     val job= remember { mutableStateOf<Job?>(null) }
     // Remembered so recomposition keeps one value. Without fast the wait is 900–1099 ms and no ad

@@ -226,8 +226,8 @@ object VpnScreens {
             AdTracker.logEvent(AdTracker.Events.homeShow, "")
         }
         val connectivityState = viewModel.getConnectionState().collectAsState()
-        val server = remember { mutableStateOf(AppGlobals.vpnStatus) }
-        val usage by viewModel.getUiState().collectAsState()
+        val server = remember { mutableStateOf(AppGlobals.selectedServer) }
+        val usage by viewModel.getUsage().collectAsState()
         var usageBack by remember { mutableStateOf(VpnConnectedUsage()) }
         val destination by viewModel.destination.collectAsState()
         var buttonState by remember { mutableStateOf<ConnectionStatus>(ConnectionStatus.Disconnected) }
@@ -242,7 +242,7 @@ object VpnScreens {
         // state is seen.
         var hasConnected by remember { mutableStateOf(AdTracker.getBoolean(AdTracker.Keys.connected, false)) }
         val disconnectedTip = stringResource(R.string.disconnected_tip)
-        val ready by viewModel.getFlag().collectAsState()
+        val ready by viewModel.getProfilePrepared().collectAsState()
         val showBottomSheet = remember { mutableStateOf(false) }
         val activity = LocalContext.current as Activity
         // The event is reset to Idle before the ad is shown. A later recomposition then sees Idle
@@ -383,7 +383,7 @@ object VpnScreens {
         LaunchedEffect(buttonState, ready) {
             if (ready) {
                 if (buttonState == ConnectionStatus.Connecting) {
-                    val config = AppGlobals.vpnStatus
+                    val config = AppGlobals.selectedServer
                     progress.animateTo(
                         0.94f,
                         tween(if (config != null) config.timeout + AdTracker.extraTimeout else 5000)
@@ -462,7 +462,7 @@ object VpnScreens {
                 VerticalSpacer(20)
                 RegionSelector(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-                    serverConfig = AppGlobals.vpnStatus ?: ServerConfig.empty(),
+                    serverConfig = AppGlobals.selectedServer ?: ServerConfig.empty(),
                     connected = showRegionTip && hasConnected,
                     onClick = { route ->
                         handleSnackbarClick(tip, scope, connectivityState, snackBarHostState) {
@@ -639,7 +639,7 @@ object VpnScreens {
     fun connectVpn(vpnViewModel: VpnViewModel) {
         AdTracker.logEvent(AdTracker.Events.connectClick, "")
         vpnViewModel.markReady()
-        val status = AppGlobals.vpnStatus
+        val status = AppGlobals.selectedServer
         vpnViewModel.saveProfile(status?.let { ConfigMappingKt.toRecordConfig(it) })
         vpnViewModel.reloadProfile()
         vpnViewModel.connectWhenReady()

@@ -78,7 +78,7 @@ class VpnViewModel(
         return repository.selectServers(autoStart, fresh)
     }
 
-    fun connect(
+    fun loadServers(
         autoStart: Boolean = false,
         fresh: Boolean = false
     ) {
@@ -127,9 +127,9 @@ class VpnViewModel(
     fun getSelectedServer(): StateFlow<ServerConfig?> = connectionState
     fun getProfile(): StateFlow<ProfileState> = profile
     fun getLoading(): StateFlow<LoadingState> = loading
-    fun getUiState(): MutableStateFlow<VpnConnectedUsage> = _uiState
+    fun getUsage(): MutableStateFlow<VpnConnectedUsage> = _uiState
     fun getEvents(): MutableStateFlow<ShowMessageState> = events
-    fun getFlag(): MutableStateFlow<Boolean> = _flag
+    fun getProfilePrepared(): MutableStateFlow<Boolean> = _flag
 
     fun resetEvent() {
         viewModelScope.launch {
@@ -151,7 +151,7 @@ class VpnViewModel(
 
     fun setUsage(usage: VpnConnectedUsage) {
         viewModelScope.launch {
-            getUiState().tryEmit(usage)
+            getUsage().tryEmit(usage)
         }
     }
 
@@ -192,7 +192,7 @@ class VpnViewModel(
     fun connectWhenReady() {
         _destination.value = Destination.Second
         markLoading()
-        selectServer(AppGlobals.vpnStatus)
+        selectServer(AppGlobals.selectedServer)
         startConnection()
     }
 
@@ -209,7 +209,7 @@ class VpnViewModel(
      * screen made while the engine already runs (a new activity) shows it connected.
      */
     fun syncState() {
-        connect(autoStart = true)
+        loadServers(autoStart = true)
         if (AppGlobals.running && connectionState2.value.isDisconnected()) {
             connectionState2.value = ConnectionStateType.CONNECTED
         }
@@ -241,7 +241,7 @@ class VpnViewModel(
                     // session key is overwritten.
                     if (!status.keepServer) {
                         _profile.value = ProfileState.Failed
-                        Preferences.putString(Preferences.Keys.key, "")
+                        Preferences.putString(Preferences.Keys.sessionKey, "")
                     }
                     // Reconnects to the selected server only if the profile is still Loading and
                     // the server was kept; a non-kept disconnect has already set Failed above, so
@@ -268,14 +268,14 @@ class VpnViewModel(
                     setJob(viewModelScope.launch {
                         try {
                             if (AdPolicy.isEnabled()) {
-                                AdManager.setAdsEnabled(true)
+                                AdManager.setVpnConnected(true)
                             }
                             AdManager.requestLoad(LoadType.INTER)
                             val timeout = AdDefaults.loadTimeout().toLong()
                             // A timeout throws TimeoutCancellationException, an Exception
                             // subclass, so the catch below still reports CONNECTED.
                             withTimeout(timeout) {
-                                AdManager.adConfig.collect { event ->
+                                AdManager.loadEventFlow.collect { event ->
                                     if (event == AdFailEventType.AdLoadFailEventType) {
                                         AdLogger.log("completed BBB")
                                         connectionState2.emit(ConnectionStateType.CONNECTED)

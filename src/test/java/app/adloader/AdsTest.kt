@@ -38,7 +38,7 @@ class AdsTest {
     class Target : Activity()
 
     private val events = mutableListOf<AdFailEventType>()
-    private val collector = CoroutineScope(Dispatchers.Unconfined).launch { AdManager.adConfig.collect { events += it } }
+    private val collector = CoroutineScope(Dispatchers.Unconfined).launch { AdManager.loadEventFlow.collect { events += it } }
     private val cache get() = AdCacheManager.getInstance()
     private lateinit var activity: Activity
     // every shown ad reports its revenue, so the backend stand-in takes them all
@@ -121,7 +121,7 @@ class AdsTest {
         cache.addCache(place(AdPriority.HIGH), high)
         assertSame(high, cache.takeCache(AdType.INTER))
         assertSame(low, cache.takeCache(AdType.INTER))
-        assertSame(none, cache.takeCache(AdType.INTER, decent = true))
+        assertSame(none, cache.takeCache(AdType.INTER, backGroup = true))
         assertNull(cache.takeCache(AdType.INTER))
 
         cache.addCache(place(AdPriority.HIGH), AdCache("old", Any(), time = System.currentTimeMillis() - 3_600_001))

@@ -57,7 +57,7 @@ class MainScreensTest {
         // The app's singletons outlive a test: no tunnel and no server are left for the next one
         TunnelService.stop(AppGlobals.applicationContext)
         AppGlobals.running = false
-        AppGlobals.vpnStatus = null
+        AppGlobals.selectedServer = null
     }
 
     private fun launch(): ActivityScenario<MainActivity> {
@@ -91,7 +91,7 @@ class MainScreensTest {
     /** No backend and no stored list: nothing to connect to. */
     private fun noServers() {
         backendDown()
-        runBlocking { AppGlobals.getAppSettings().configDao().deleteAll() }
+        runBlocking { AppGlobals.getDatabase().configDao().deleteAll() }
     }
 
     private fun assertNoText(text: String) {
@@ -108,7 +108,7 @@ class MainScreensTest {
         click("Select Region")
         click("Frankfurt")
         await("Tap to connect")
-        assertEquals("127.0.1.2", AppGlobals.vpnStatus?.ip)
+        assertEquals("127.0.1.2", AppGlobals.selectedServer?.ip)
         click("Tap to connect")
         // Connection success, after the engine's CONNECTED and the wait for the ad
         await("Location Check")
@@ -150,7 +150,7 @@ class MainScreensTest {
             ConfigStore.Store.instance.setRunning(true)
             AppGlobals.vpnActiveState.first { it }
         }
-        AppGlobals.vpnStatus = ServerConfig("JP", "127.0.1.3", 0, 0, 1, "1194", 5000, "JP", "Tokyo")
+        AppGlobals.selectedServer = ServerConfig("JP", "127.0.1.3", 0, 0, 1, "1194", 5000, "JP", "Tokyo")
         launch()
         click("Start")
         await("Location Check")
@@ -163,7 +163,7 @@ class MainScreensTest {
         val scenario = launch()
         await("Tap to connect")
         val server = ServerSocket(0)
-        AppGlobals.vpnStatus = ServerConfig("local", "127.0.0.1", 0, 0, 1, "${server.localPort}", 3000, "US", "Here")
+        AppGlobals.selectedServer = ServerConfig("local", "127.0.0.1", 0, 0, 1, "${server.localPort}", 3000, "US", "Here")
         click("Speed Test")
         await("US Here")
         await("Ping", substring = true)
@@ -178,7 +178,7 @@ class MainScreensTest {
         noServers()
         launch()
         await("Tap to connect")
-        assertEquals(null, AppGlobals.vpnStatus)
+        assertEquals(null, AppGlobals.selectedServer)
         click("Tap to connect")
         click("Reselect nodes")
         // No backend and no stored list: the picker waits for servers

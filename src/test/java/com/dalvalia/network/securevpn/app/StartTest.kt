@@ -48,13 +48,13 @@ class StartTest {
             AppGlobals.applicationContext = app
         }
         ForegroundTracker.INSTANCE.setStartedCount(0)
-        AppGlobals.vpnStatus = null
+        AppGlobals.selectedServer = null
         AppGlobals.connected = false
         AppGlobals.countryCode = "FR"
         runBlocking {
             ConfigStore.init(app)
             ConfigStore.Store.instance.setRunning(false)
-            AppGlobals.getAppSettings().configDao().deleteAll()
+            AppGlobals.getDatabase().configDao().deleteAll()
         }
     }
 
@@ -93,9 +93,9 @@ class StartTest {
         val next = splashOpensMain()
         assertEquals("US", AppGlobals.countryCode)
         assertTrue(AppGlobals.connected)
-        val table = runBlocking { AppGlobals.getAppSettings().configDao().getAll() }
+        val table = runBlocking { AppGlobals.getDatabase().configDao().getAll() }
         assertEquals(4, table.size)
-        assertEquals(table.first(), AppGlobals.vpnStatus)
+        assertEquals(table.first(), AppGlobals.selectedServer)
 
         ShadowLog.clear()
         val main = startMain(next)
@@ -115,7 +115,7 @@ class StartTest {
         splashOpensMain()
         assertEquals("FR", AppGlobals.countryCode)
         assertFalse(AppGlobals.connected)
-        assertNull(AppGlobals.vpnStatus)
+        assertNull(AppGlobals.selectedServer)
     }
 
     @Test

@@ -52,7 +52,7 @@ public final class RouteSelectContent implements Function4 {
         Intrinsics.checkNotNullParameter($navController, "$navController");
         Intrinsics.checkNotNullParameter(it, "it");
         AppGlobals.INSTANCE.startConnectionWatch();
-        Preferences.INSTANCE.putString(Preferences.Keys.INSTANCE.getKey(), "");
+        Preferences.INSTANCE.putString(Preferences.Keys.INSTANCE.getSessionKey(), "");
         VpnScreens.connectVpn($vpnViewModel);
         AppNavGraphKt.navigateHome($navController);
         return Unit.INSTANCE;
