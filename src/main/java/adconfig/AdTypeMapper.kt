@@ -4,5 +4,5 @@ import app.config.store.AdFormat
 
 object AdTypeMapper {
     /** The format reported to the backend with an ad's revenue. */
-    fun toConfig(type: AdType): AdFormat = AdFormat.valueOf(type.name)
+    fun toAdFormat(type: AdType): AdFormat = AdFormat.valueOf(type.name)
 }

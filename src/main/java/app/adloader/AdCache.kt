@@ -12,12 +12,10 @@ class AdCache(
     val time: Long = System.currentTimeMillis(),
 ) {
     /** The VPN server address the ad was loaded through, or "" off the VPN. */
-    val key: String get() = ip ?: ""
+    val serverIp: String get() = ip ?: ""
 
     /** Loaded through the VPN: clearCaches(vpnMode = true) keeps only these. */
-    val isAvailable: Boolean get() = isVpnNetWork
+    val loadedOverVpn: Boolean get() = isVpnNetWork
 
     override fun toString() = "AdCache(name=$name, vpn=$isVpnNetWork, ip=$ip, time=$time)"
 }
-
-typealias CachedAd = AdCache

@@ -24,13 +24,13 @@ class AdCacheManager private constructor() {
          * Returns true when the group has no caches left, so removeIf in clearCaches drops the
          * emptied group.
          */
-        fun pruneUnavailable(group: CacheGroup): Boolean {
-            group.caches.removeIf(::isUnavailable)
+        fun pruneOffVpn(group: CacheGroup): Boolean {
+            group.caches.removeIf(::isOffVpn)
             return group.caches.isEmpty()
         }
 
-        private fun isUnavailable(cache: AdCache): Boolean {
-            return !cache.isAvailable
+        private fun isOffVpn(cache: AdCache): Boolean {
+            return !cache.loadedOverVpn
         }
 
         // Removes every group left with no ad once the expired ads are gone; true when none is left
@@ -60,9 +60,7 @@ class AdCacheManager private constructor() {
         }
         // Reuses the group with the same priority, so addCache keeps one group per type and
         // priority.
-        val typeCache = caches[adPlace.type]?.find { it.priority == adPlace.priority }
-
-        if (typeCache == null) {
+        if (caches[adPlace.type]?.find { it.priority == adPlace.priority } == null) {
             caches[adPlace.type]?.add(CacheGroup(adPlace.type, adPlace.priority, mutableListOf(), adPlace.extra))
         }
         AdLogger.log("add $adPlace, ${caches[adPlace.type]?.find { it.priority == adPlace.priority }?.caches}")
@@ -79,11 +77,10 @@ class AdCacheManager private constructor() {
     fun clearCaches(vpnMode: Boolean) {
         if (vpnMode) {
             caches.forEach { (_, typeCache) ->
-                typeCache.removeIf(::pruneUnavailable)
+                typeCache.removeIf(::pruneOffVpn)
             }
             // Drops types with no groups left and replaces the map instance held in caches.
-            val filtered = caches.filter { (_, list) -> list.isNotEmpty() }
-            caches = filtered.toMutableMap()
+            caches = caches.filter { (_, list) -> list.isNotEmpty() }.toMutableMap()
             AdLogger.log("clear....")
         } else {
             caches.clear()

@@ -174,7 +174,7 @@ object AdLoader {
             adView.adListener = NoOpBannerListener()
             onLoadSuccess(adPlace) { loadEvent ->
                 AdCacheManager.getInstance().addCache(
-                    adPlace, CachedAd(
+                    adPlace, AdCache(
                         adPlace.name, adView,
                         isVpnNetWork = loadEvent?.vpnNetWork ?: false,
                         ip = loadEvent?.ip
@@ -204,7 +204,7 @@ object AdLoader {
         val adListener = object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
                 onLoadSuccess(adPlace) { loadEvent ->
-                    AdCacheManager.getInstance().addCache(adPlace, CachedAd(
+                    AdCacheManager.getInstance().addCache(adPlace, AdCache(
                         adPlace .name, ad,
                         isVpnNetWork = loadEvent?.vpnNetWork ?: false,
                         ip = loadEvent?.ip
@@ -247,7 +247,7 @@ object AdLoader {
         val adLoader = com.google.android.gms.ads.AdLoader.Builder(context, adPlace.adUnitId)
             .forNativeAd { nativeAd ->
                 onLoadSuccess(adPlace) { loadEvent ->
-                    AdCacheManager.getInstance().addCache(adPlace, CachedAd(
+                    AdCacheManager.getInstance().addCache(adPlace, AdCache(
                         adPlace.name, nativeAd,
                         isVpnNetWork = loadEvent?.vpnNetWork ?: false,
                         ip = loadEvent?.ip
@@ -266,7 +266,7 @@ object AdLoader {
             override fun onAdLoaded(ad: com.google.android.gms.ads.appopen.AppOpenAd) {
                 RemoteConfig.put(ConfigKeys.openStatus, StatusValues.loaded)
                 onLoadSuccess(adPlace) { loadEvent ->
-                    AdCacheManager.getInstance().addCache(adPlace, CachedAd(
+                    AdCacheManager.getInstance().addCache(adPlace, AdCache(
                         adPlace.name, ad,
                         isVpnNetWork = loadEvent?.vpnNetWork ?: false,
                         ip = loadEvent?.ip
@@ -304,34 +304,34 @@ object AdLoader {
 
     /**
      * 按广告类型写入对应配置键的数值
-     * @param pos 广告位
-     * @param l 数值
+     * @param adPlace 广告位
+     * @param value 数值
      * @param server 是否为服务端配置
      */
-    private fun sendEvent(pos: AdPlace, l: Any?, server: Boolean = false) {
-        RemoteConfig.put(when (pos.adType) {
+    private fun putLoadTime(adPlace: AdPlace, value: Any?, server: Boolean = false) {
+        RemoteConfig.put(when (adPlace.adType) {
             AdType.OPEN -> if (server) ConfigKeys.openServer else ConfigKeys.openLocal
             AdType.BANNER -> if (server) ConfigKeys.bannerServer else ConfigKeys.bannerLocal
             AdType.INTER -> if (server) ConfigKeys.interServer else ConfigKeys.interLocal
             AdType.NATIVE -> if (server) ConfigKeys.nativeServer else ConfigKeys.nativeLocal
             else -> ""
-        }, l)
+        }, value)
     }
 
     /**
      * 按广告类型写入加载状态
-     * @param pos 广告位
-     * @param l 数值
+     * @param adPlace 广告位
+     * @param status 数值
      */
-    private fun sendStatus(pos: AdPlace, l: Any?) {
+    private fun putStatus(adPlace: AdPlace, status: Any?) {
         RemoteConfig.put(
-            when (pos.adType) {
+            when (adPlace.adType) {
                 AdType.OPEN -> ConfigKeys.openStatus
                 AdType.BANNER -> ConfigKeys.bannerStatus
                 AdType.INTER -> ConfigKeys.interStatus
                 AdType.NATIVE -> ConfigKeys.nativeStatus
                 else -> ""
-            }, l
+            }, status
         )
     }
 
@@ -345,25 +345,25 @@ object AdLoader {
     private fun onLoadSuccess(adPlace: AdPlace, callback: (LoadEvent?) -> Unit) {
         // This is the entry recorded by startLoad, matched by key string only. It supplies the
         // elapsed time and the network state saved on the cached ad.
-        val e = pendingLoads.firstOrNull { it.key ==  describeAdPlace(adPlace) }
+        val loadEvent = pendingLoads.firstOrNull { it.key ==  describeAdPlace(adPlace) }
         AdLogger.log("✔️[${adPlace.name}] success  loaded id:${adPlace.adUnitId}")
-        AdLogger.log("✔️[${adPlace.name}] finish  loaded cost:${e?.elapsedTime()}=======")
+        AdLogger.log("✔️[${adPlace.name}] finish  loaded cost:${loadEvent?.elapsedTime()}=======")
 
-        sendStatus(adPlace, StatusValues.loaded)
-        sendEvent(adPlace, e?.elapsedTime())
-        e?.let { pendingLoads.remove(it) }
+        putStatus(adPlace, StatusValues.loaded)
+        putLoadTime(adPlace, loadEvent?.elapsedTime())
+        loadEvent?.let { pendingLoads.remove(it) }
         refreshLoadingState()
         // When no pending entry is found, the callback gets null, and the cached ad is stored with
         // isVpnNetWork false and no IP.
-        callback(e)
+        callback(loadEvent)
     }
 
     /**
-     * elapsed true means one load just finished and is taken off the count. false only reads the
-     * current count.
+     * loadFinished true means one load just finished and is taken off the count. false only reads
+     * the current count.
      */
-    private fun refreshLoadingState(elapsed: Boolean = true) {
-        val count = if (elapsed) loadingCount.decrementAndGet() else loadingCount.get()
+    private fun refreshLoadingState(loadFinished: Boolean = true) {
+        val count = if (loadFinished) loadingCount.decrementAndGet() else loadingCount.get()
         AdLogger.log("there are $count in loading")
 
         // Zero or less means no load is in flight, so the round is reported as complete.
@@ -402,7 +402,7 @@ object AdLoader {
         // fires at once must find the entry, and its decrement must have a matching increment.
         pendingLoads.add(buildLoadKey(adPlace))
 
-        sendStatus(adPlace, StatusValues.loading)
+        putStatus(adPlace, StatusValues.loading)
 
         loadingCount.incrementAndGet()
         AdLogger.log("there is before ${loadingCount.get()}")
@@ -437,7 +437,7 @@ object AdLoader {
     private fun onLoadFailed(adPlace: AdPlace, adError: LoadAdError) {
         AdLogger.log("❌[${adPlace.name}] fail  loaded id:${adPlace.adUnitId}, reason:${adError.message}")
         AdLogger.log("❌[${adPlace.name}] finish loaded=======")
-        sendStatus(adPlace, StatusValues.failed)
+        putStatus(adPlace, StatusValues.failed)
         pendingLoads.remove(buildLoadKey(adPlace))
         refreshLoadingState()
     }

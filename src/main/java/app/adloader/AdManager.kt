@@ -61,16 +61,16 @@ object AdManager {
         AdLoader.load(loadType)
     }
 
-    private fun reportAdValue(adValue: AdValue, cache: AdCache, config: AdFormat) {
+    private fun reportAdValue(adValue: AdValue, cache: AdCache, format: AdFormat) {
         AdLogger.log("adValue currentCode:${adValue.currencyCode}, precisionType:${adValue.precisionType}, valueMicros:${adValue.valueMicros}")
         AdLogger.log("cache $cache")
         // Reports the paid value on the IO dispatcher.
-        scope.launch(Dispatchers.IO) { ServerRepository.reportAdRevenue(adValue, config, cache.key, cache.isAvailable) }
+        scope.launch(Dispatchers.IO) { ServerRepository.reportAdRevenue(adValue, format, cache.serverIp, cache.loadedOverVpn) }
     }
 
-    private fun getCachedAd(type: AdType, advance: Boolean): AdCache? {
-        // Uses the default non-decent lookup. After a hit, it refills BANNER for banners and
-        // NATIVE for every other type.
+    private fun getCachedAd(type: AdType, forceLoad: Boolean): AdCache? {
+        // Uses the default lookup, not the back group. After a hit, it refills BANNER for banners
+        // and NATIVE for every other type.
         AdCacheManager.getInstance().takeCache(type)?.let {
             AdLogger.log("[${it.name}] start to show ${it}")
             if (AdPolicy.isEnabled()) {
@@ -78,8 +78,8 @@ object AdManager {
             }
             return it
         }
-        // advance forces a refill when nothing is cached, even if AdPolicy is disabled.
-        if (AdPolicy.isEnabled() || advance) {
+        // forceLoad forces a refill when nothing is cached, even if AdPolicy is disabled.
+        if (AdPolicy.isEnabled() || forceLoad) {
             AdLoader.load(if (type==AdType.BANNER) LoadType.BANNER else LoadType.NATIVE)
         }
         return null
@@ -95,7 +95,8 @@ object AdManager {
         after: () -> Unit
     ) {
 
-        // backInterstitial is passed as takeCache's backGroup flag, so it selects the AdPriority.NONE group.
+        // backInterstitial is passed as takeCache's backGroup flag, so it selects the
+        // AdPriority.NONE group.
         val cache = AdCacheManager.getInstance().takeCache(AdType.INTER, backInterstitial)
         cache?.let {
             val ad = it.ad as InterstitialAd
@@ -105,7 +106,8 @@ object AdManager {
                 it, from, target, false, show, click, after)
             AdLogger.log("[${it.name}] start to show")
             ad.show(from)
-            // Refilling needs both policy flags. backInterstitial requests INTER_BACK instead of INTER.
+            // Refilling needs both policy flags. backInterstitial requests INTER_BACK instead of
+            // INTER.
             if (AdPolicy.isEnabled() && AdPolicy.isBackEnabled()) {
                 AdLoader.load(if (backInterstitial) LoadType.INTER_BACK else LoadType.INTER)
             }
@@ -121,7 +123,7 @@ object AdManager {
 
     // 获取Native广告
     fun getNativeAd(isPremium: Boolean): NativeAd? {
-       // isPremium is passed as advance, forcing a reload when nothing is cached.
+       // isPremium is passed as forceLoad, forcing a reload when nothing is cached.
        return getCachedAd(AdType.NATIVE,isPremium)
            ?.let {cache->
                (cache.ad as? NativeAd)?.apply {
@@ -131,13 +133,13 @@ object AdManager {
     }
 
     private fun reportInterValue(cache: AdCache, adValue: AdValue) {
-        reportAdValue(adValue, cache, AdTypeMapper.toConfig(AdType.INTER))
+        reportAdValue(adValue, cache, AdTypeMapper.toAdFormat(AdType.INTER))
     }
     private fun reportNativeValue(cache: AdCache, adValue: AdValue) {
-        reportAdValue(adValue, cache, AdTypeMapper.toConfig(AdType.NATIVE))
+        reportAdValue(adValue, cache, AdTypeMapper.toAdFormat(AdType.NATIVE))
     }
     private fun reportOpenValue(cache: AdCache, adValue: AdValue) {
-        reportAdValue(adValue, cache, AdTypeMapper.toConfig(AdType.OPEN))
+        reportAdValue(adValue, cache, AdTypeMapper.toAdFormat(AdType.OPEN))
     }
 
     // 显示开屏广告

@@ -58,7 +58,7 @@ fun loadAdScreen(
     val loaded = remember { mutableStateOf(false) }
     val contentShown = remember { mutableStateOf(false) }
     // Timeout in milliseconds, used both for the load delay and as the overlay's refresh interval.
-    val loadState = remember { mutableStateOf(AdDefaults.loadTimeout()) }
+    val loadTimeout = remember { mutableStateOf(AdDefaults.loadTimeout()) }
     var timeoutJob by remember { mutableStateOf<Job?>(null) }
 
     LaunchedEffect(Unit) {
@@ -66,7 +66,7 @@ fun loadAdScreen(
             AdManager.requestLoad(type)
             // Marks loading as finished once the timeout has elapsed
             timeoutJob = scope.launch {
-                delay(loadState.value.toLong())
+                delay(loadTimeout.value.toLong())
                 AdManager.trackAdError(AdFailEventType.AdLoadFailEventType)
             }
         }
@@ -80,18 +80,18 @@ fun loadAdScreen(
     }
     // Throws ClassCastException if the composition's context is not an Activity.
     val activity = LocalContext.current as Activity
-    val adState = remember { mutableStateOf<NativeAdHolder?>(null) }
+    val nativeAd = remember { mutableStateOf<NativeAdHolder?>(null) }
     if (showNative && contentShown.value) {
-        AdLogger.log("loadAdScreen showNative:$showNative, showContent:${contentShown.value}, adState:${adState.value}")
+        AdLogger.log("loadAdScreen showNative:$showNative, showContent:${contentShown.value}, adState:${nativeAd.value}")
         // Re-runs whenever the held ad or the fail state changes, but fetches a native ad only
         // once the load-fail state is reached and none is held yet.
-        LaunchedEffect(adState.value, adFailState.value) {
-            if (adState.value == null && adFailState.value == AdFailEventType.AdLoadFailEventType) {
-                adState.value = AdManager.getNativeAd(false)
+        LaunchedEffect(nativeAd.value, adFailState.value) {
+            if (nativeAd.value == null && adFailState.value == AdFailEventType.AdLoadFailEventType) {
+                nativeAd.value = AdManager.getNativeAd(false)
             }
         }
         LaunchedEffect(Unit) {
-            if (adState.value == null) {
+            if (nativeAd.value == null) {
                 AdManager.requestLoad(LoadType.NATIVE)
             }
         }
@@ -111,14 +111,14 @@ fun loadAdScreen(
         contentAlignment = Alignment.TopStart,
     ) {
         if (contentShown.value) {
-            content.invoke(adState.value)
+            content.invoke(nativeAd.value)
         } else {
             // Shown until the content appears; the fill completes once loading has finished.
             ConnectionOverlay(
                 modifier = Modifier.align(Alignment.Center),
                 text = "Loading...",
-                timeoutMillis = loadState.value,
-                isVisible = loaded.value,
+                timeoutMillis = loadTimeout.value,
+                isFinished = loaded.value,
             )
         }
     }

@@ -51,7 +51,7 @@ fun ConnectionOverlay(
     modifier: Modifier = Modifier,
     text:  String = "Disconnecting",
     timeoutMillis:  Int = 5000,
-    isVisible: Boolean = false){
+    isFinished: Boolean = false){
 
     // 1f keeps the whole fill cleared; at 0f nothing is cleared. At 0.4 the rect spans -0.6h to
     // 0.4h, hiding the top 40%.
@@ -64,8 +64,8 @@ fun ConnectionOverlay(
             animationSpec = tween(durationMillis = timeoutMillis, easing = EaseOutCubic))
     }
 
-    LaunchedEffect(isVisible) {
-        if(isVisible){
+    LaunchedEffect(isFinished) {
+        if(isFinished){
             // snapTo cancels the running animateTo and shows the fill complete.
             progressOffset.snapTo(0f)
         }
@@ -126,7 +126,7 @@ fun ConnectionDialog(
     onClose: () -> Unit
 ) {
 
-    val adState by AdManager.loadEventFlow.collectAsState(AdFailEventType.AdShowFailEventType)
+    val loadState by AdManager.loadEventFlow.collectAsState(AdFailEventType.AdShowFailEventType)
     val scope = rememberCoroutineScope()
     val job= remember { mutableStateOf<Job?>(null) }
     // Remembered so recomposition keeps one value. Without fast the wait is 900–1099 ms and no ad
@@ -135,7 +135,7 @@ fun ConnectionDialog(
         if(fast)
                 AdLogic.getTimeoutForFastDialog()
         else Random.nextLong(900L, 1100L)) }
-    val showingDialog =remember {  mutableStateOf(false) }
+    val loadFinished =remember {  mutableStateOf(false) }
 
     LaunchedEffect(Unit) {
         // Resets the shared event so a failure still held from before does not close this dialog
@@ -148,7 +148,7 @@ fun ConnectionDialog(
         job.value= scope.launch {
             delay(timeout.value)
             AdLogger.log("load ads  timeout")
-            showingDialog.value=true
+            loadFinished.value=true
             AdManager.trackAdError(AdFailEventType.AdLoadFailEventType)
         }
     }
@@ -161,13 +161,13 @@ fun ConnectionDialog(
                         modifier =modifier,
                         text = titleText,
                         timeoutMillis =timeout.value.toInt(),
-                        isVisible= showingDialog.value)
+                        isFinished= loadFinished.value)
                 }
             }
         // Runs once per change of state, not on every recomposition.
-        LaunchedEffect(adState) {
-            if(adState== AdFailEventType.AdLoadFailEventType){
-                showingDialog.value=true
+        LaunchedEffect(loadState) {
+            if(loadState== AdFailEventType.AdLoadFailEventType){
+                loadFinished.value=true
                 job.value?.cancel()
                 onClose()
             }
