@@ -62,32 +62,32 @@ object AppGlobals {
 
         applicationContext = context
 
-        // 2. Init ForegroundTracker. Registered here, before any activity starts, so the started
+        // Init ForegroundTracker. Registered here, before any activity starts, so the started
         // count sees every start and stop.
         ForegroundTracker.INSTANCE.registerCallbacks(applicationContext)
 
         // initialize returns before this setup finishes; wait for CompleteState on stateFlow
         // before relying on any of it.
         scope.launch {
-            // 1. Init CooldownStore
+            // Init CooldownStore
             CooldownStore.instance.init(
                 applicationContext
             )
 
-            // 3. Init ConfigStore
+            // Init ConfigStore
             ConfigStore.init(applicationContext)
 
-            // 4. Init NetworkMonitor
+            // Init NetworkMonitor
             NetworkMonitor.register(applicationContext)
 
-            // 5. Init ServerRepository
+            // Init ServerRepository
             ServerRepository.setAppContext(applicationContext)
 
-            // 6. Init AdLoader and AdManager
+            // Init AdLoader and AdManager
             AdLoader.setAppContext(applicationContext)
             AdManager.initAds(applicationContext)
 
-            // 7. Register BroadcastReceiver
+            // Register BroadcastReceiver
             LocalBroadcastManager.getInstance(applicationContext).registerReceiver(
                 vpnStateReceiver, IntentFilter("connectionState")
             )
@@ -113,13 +113,13 @@ object AppGlobals {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent != null) {
                 val state = intent.getStringExtra("state")
-                val codeState =
+                val status =
                     VpnStatus.fromString(state ?: "")
                 // Other states leave running unchanged, but ads are re-synced to it on every
                 // broadcast.
-                if (codeState is VpnStatus.ConnectedState) {
+                if (status is VpnStatus.ConnectedState) {
                     running = true
-                } else if (codeState is VpnStatus.DisconnectedState) {
+                } else if (status is VpnStatus.DisconnectedState) {
                     running = false
                 }
                 AdManager.setVpnConnected(value = running)

@@ -33,10 +33,10 @@ object ServerRepository {
     private val apiLazy: Lazy<HttpClientFactory> = lazy { HttpClientFactory() }
     private fun getApiBuilder(): HttpClientFactory = apiLazy.value
 
-    // Create a basic API; timeout and timeVlue are not used
+    // Create a basic API; timeout and timeValue are not used
     fun createApi(
         timeout: Boolean = true,
-        timeVlue: Long = 10,
+        timeValue: Long = 10,
         url: String = "https://api.tunnelclient.example"
     ): ApiService {
         // Every client gets the same fixed settings; callers differ only in base URL.
@@ -55,7 +55,7 @@ object ServerRepository {
 
     // Create API with time
     fun createLongTimeoutApi(): ApiService {
-        return createApi(timeout = false, timeVlue = 7)
+        return createApi(timeout = false, timeValue = 7)
     }
 
     fun setAppContext(context: Context) {
@@ -78,7 +78,7 @@ object ServerRepository {
             data
         )
 
-    private suspend fun sendAuthRequest(adEvent: AdEvent): RequestBody {
+    private suspend fun buildAdEventBody(adEvent: AdEvent): RequestBody {
         val envelope = buildEnvelope(adEvent)
         // Generic type arguments are erased at runtime, so Moshi needs the full parameterized type
         // to serialize the data field.
@@ -88,13 +88,13 @@ object ServerRepository {
         )
 
         return Moshi.Builder().build().adapter<ClientInfo<AdEvent>>(type).toJson(envelope)
-            .toRequestBody(ApiService.defaultConfig())
+            .toRequestBody(ApiService.jsonMediaType())
     }
 
     /**
      * Only builds the request body stamped with the current time; nothing is sent here.
      */
-    suspend fun syncTime(): RequestBody {
+    suspend fun buildTimeBody(): RequestBody {
         val now = TimeFormats.formatDateTime(Date())
         val payload = TimeRequest(localTime = now)
         val envelope: ClientInfo<TimeRequest> = buildEnvelope(payload)
@@ -105,10 +105,10 @@ object ServerRepository {
         )
 
         return Moshi.Builder().build().adapter<ClientInfo<TimeRequest>>(type).toJson(envelope)
-            .toRequestBody(ApiService.defaultConfig())
+            .toRequestBody(ApiService.jsonMediaType())
     }
 
-    private suspend fun uploadServerList(
+    private suspend fun buildConnectStateBody(
         conf: VpnConfig,
     ): RequestBody {
         // One probe per server. ip and ping come from the config itself, so every probe
@@ -133,11 +133,11 @@ object ServerRepository {
         )
 
         return Moshi.Builder().build().adapter<ClientInfo<ConnectState>>(type).toJson(envelope)
-            .toRequestBody(ApiService.defaultConfig())
+            .toRequestBody(ApiService.jsonMediaType())
     }
 
     private suspend fun submitResult(body: RequestBody) {
-        createLongTimeoutApi().postResult(body)
+        createLongTimeoutApi().postConnectionReport(body)
     }
 
     fun uploadConfig(vpnConfig: VpnConfig) {
@@ -145,7 +145,7 @@ object ServerRepository {
         // skips the log.
         AppGlobals.scope.launch {
             try {
-                val result = uploadServerList(vpnConfig)
+                val result = buildConnectStateBody(vpnConfig)
                 submitResult(body = result)
             } catch (e: Exception) {
                 return@launch
@@ -161,20 +161,20 @@ object ServerRepository {
     /**
      * Failures are swallowed, so the caller cannot tell whether the event was delivered.
      */
-    suspend fun reportAdRevenue(it: AdValue, model: AdFormat, timeStr: String, connected: Boolean) {
+    suspend fun reportAdRevenue(adValue: AdValue, adFormat: AdFormat, ip: String, connected: Boolean) {
         try {
             // adType carries the enum ordinal, so reordering AdFormat entries changes what the
             // server receives.
-            val obj = AdEvent(
+            val event = AdEvent(
                 connected,
-                timeStr,
-                model.ordinal,
-                it.precisionType,
-                it.currencyCode,
-                it.valueMicros
+                ip,
+                adFormat.ordinal,
+                adValue.precisionType,
+                adValue.currencyCode,
+                adValue.valueMicros
             )
-            val result = sendAuthRequest(obj)
-            createDefaultApi().connectResult(body = result)
+            val result = buildAdEventBody(event)
+            createDefaultApi().postRevenueReport(body = result)
         } catch (e: Exception) {
         }
     }

@@ -56,10 +56,9 @@ public final class SplashLaunchCallbacks implements Application.ActivityLifecycl
       if (tracker.getStartedCount() == 0 && !(activity instanceof SplashActivity)) {
          ForegroundTracker.setEnabled(false);
          Intent intent = new Intent(this.context, SplashActivity.class);
-         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
-         // from a non-Activity context.
-         intent.setFlags(268435456);
-         ((Application)this.context).startActivity(intent);
+         // Required when starting an activity from a non-Activity context.
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+         this.context.startActivity(intent);
       }
 
       tracker.setStartedCount(tracker.getStartedCount() + 1);

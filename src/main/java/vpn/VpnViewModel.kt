@@ -59,14 +59,14 @@ class VpnViewModel(
     }
 
 
-    private fun onPermissionResult(viewModel: VpnViewModel, result: Boolean) {
-        val config = viewModel.getConfig()
+    private fun onPermissionResult(controller: VpnViewModel, result: Boolean) {
+        val config = controller.getConfig()
         // A granted permission without a stored config is treated like a refusal.
         if (result && config != null) {
-            viewModel.connect(config)
-            viewModel.getStatusViewModel().getProfilePrepared().value = true
+            controller.connect(config)
+            controller.getStatusViewModel().getProfilePrepared().value = true
         } else {
-            viewModel.disconnect()
+            controller.disconnect()
         }
     }
 

@@ -101,7 +101,7 @@ public final class AdEvent {
 
     @Override
     public String toString() {
-        // Label a1 matches the one in AdEventJsonAdapter.toString.
-        return "a1(conn=" + this.connected + ", ip=" + this.ip + ", adType=" + this.adType + ", adPrecision=" + this.adPrecision + ", adCurrency=" + this.adCurrency + ", adValue=" + this.adValue + ")";
+        // Label AdEvent matches the one in AdEventJsonAdapter.toString.
+        return "AdEvent(conn=" + this.connected + ", ip=" + this.ip + ", adType=" + this.adType + ", adPrecision=" + this.adPrecision + ", adCurrency=" + this.adCurrency + ", adValue=" + this.adValue + ")";
     }
 }

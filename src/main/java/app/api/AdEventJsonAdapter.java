@@ -40,12 +40,12 @@ public final class AdEventJsonAdapter extends JsonAdapter {
         reader.beginObject();
         // Nullable holders separate a key that never appeared from one that was read, so missing
         // fields are reported after the loop.
-        Boolean conn = (Boolean) null;
-        String ip = (String) null;
-        Integer adType = (Integer) null;
-        Integer adPrecision = (Integer) null;
-        String adCurrency = (String) null;
-        Long adValue = (Long) null;
+        Boolean conn = null;
+        String ip = null;
+        Integer adType = null;
+        Integer adPrecision = null;
+        String adCurrency = null;
+        Long adValue = null;
 
         while(reader.hasNext()) {
             // Case indices follow the name order given to options in the constructor; change both
@@ -101,15 +101,15 @@ public final class AdEventJsonAdapter extends JsonAdapter {
         if (conn == null) {
             throw Util.missingProperty("conn", "conn", reader);
         } else {
-            boolean connValue = (Boolean)conn;
+            boolean connValue = conn;
             if (adType == null) {
                 throw Util.missingProperty("adType", "adType", reader);
             } else {
-                int adTypeValue = (Integer)adType;
+                int adTypeValue = adType;
                 if (adPrecision == null) {
                     throw Util.missingProperty("adPrecision", "adPrecision", reader);
                 } else {
-                    int adPrecisionValue = (Integer)adPrecision;
+                    int adPrecisionValue = adPrecision;
                     if (adCurrency == null) {
                         throw Util.missingProperty("adCurrency", "adCurrency", reader);
                     } else {
@@ -117,7 +117,7 @@ public final class AdEventJsonAdapter extends JsonAdapter {
                             throw Util.missingProperty("adValue", "adValue", reader);
                         }
 
-                        long adValueValue = (Long)adValue;
+                        long adValueValue = adValue;
                         return new AdEvent(connValue, ip, adTypeValue, adPrecisionValue, adCurrency, adValueValue);
                     }
                 }
@@ -152,8 +152,7 @@ public final class AdEventJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        StringBuilder builder = (new StringBuilder(24)).append("GeneratedJsonAdapter(").append("a1").append(')');
-        String text = builder.toString();
+        String text = new StringBuilder(24).append("GeneratedJsonAdapter(").append("AdEvent").append(')').toString();
         Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
@@ -166,24 +165,19 @@ public final class AdEventJsonAdapter extends JsonAdapter {
         JsonReader.Options names = JsonReader.Options.of("conn", "ip", "adType", "adPrecision", "adCurrency", "adValue");
         Intrinsics.checkNotNullExpressionValue(names, "of(...)");
         this.options = names;
-        Class type = Boolean.TYPE;
-        JsonAdapter adapter = moshi.adapter(type, SetsKt.emptySet(), "conn");
+        JsonAdapter adapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "conn");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.connAdapter = adapter;
-        type = String.class;
-        adapter = moshi.adapter(type, SetsKt.emptySet(), "ip");
+        adapter = moshi.adapter(String.class, SetsKt.emptySet(), "ip");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.ipAdapter = adapter;
-        type = Integer.TYPE;
-        adapter = moshi.adapter(type, SetsKt.emptySet(), "adType");
+        adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "adType");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.intAdapter = adapter;
-        type = String.class;
-        adapter = moshi.adapter(type, SetsKt.emptySet(), "adCurrency");
+        adapter = moshi.adapter(String.class, SetsKt.emptySet(), "adCurrency");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.adCurrencyAdapter = adapter;
-        type = Long.TYPE;
-        adapter = moshi.adapter(type, SetsKt.emptySet(), "adValue");
+        adapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "adValue");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.adValueAdapter = adapter;
     }

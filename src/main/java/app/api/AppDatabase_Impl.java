@@ -113,7 +113,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                         // A mismatch returns both descriptions, and Room refuses to open the
                         // database with that message.
                         if (!_infoTConfigs.equals(_existingTConfigs)) {
-                            return new RoomOpenHelper.ValidationResult(false, "t_configs(b2.e0).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "t_configs(app.api.ServerConfig).\n"
                                     + " Expected:\n" + _infoTConfigs + "\n"
                                     + " Found:\n" + _existingTConfigs);
                         }

@@ -73,6 +73,6 @@ public final class ClientInfo<T> {
     }
 
     public String toString() {
-        return "e(userId=" + userId + ", appId=" + appId + ", appVer=" + appVer + ", sysVer=" + sysVer + ", countryCode=" + countryCode + ", data=" + data + ")";
+        return "ClientInfo(userId=" + userId + ", appId=" + appId + ", appVer=" + appVer + ", sysVer=" + sysVer + ", countryCode=" + countryCode + ", data=" + data + ")";
     }
 }

@@ -29,9 +29,9 @@ public final class ClientInfoJsonAdapter<T> extends JsonAdapter<ClientInfo<T>> {
         // ClientInfo<Foo> gives [Foo]. Any other count throws below.
         if (types.length == 1) {
             // The order of these names fixes the indices 0 to 5 tested in fromJson.
-            Options of = Options.of("userId", "appId", "appVer", "sysVer", "countryCode", "data");
-            Intrinsics.checkNotNullExpressionValue(of, "of(...)");
-            this.options = of;
+            Options options = Options.of("userId", "appId", "appVer", "sysVer", "countryCode", "data");
+            Intrinsics.checkNotNullExpressionValue(options, "of(...)");
+            this.options = options;
             // One String adapter serves all five string fields. Each field's null check sits in
             // fromJson.
             JsonAdapter userIdAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "userId");
@@ -42,8 +42,8 @@ public final class ClientInfoJsonAdapter<T> extends JsonAdapter<ClientInfo<T>> {
             this.dataAdapter = payloadAdapter;
             return;
         }
-        String message = ("TypeVariable mismatch: Expecting 1 type for generic type variables [T], but received "
-                + types.length).toString();
+        String message = "TypeVariable mismatch: Expecting 1 type for generic type variables [T], but received "
+                + types.length;
         Intrinsics.checkNotNullExpressionValue(message, "toString(...)");
         throw new IllegalArgumentException(message);
     }
@@ -58,37 +58,37 @@ public final class ClientInfoJsonAdapter<T> extends JsonAdapter<ClientInfo<T>> {
         String countryCode = null;
         Object data = null;
         while (reader.hasNext()) {
-            int selectName = reader.selectName(this.options);
+            int index = reader.selectName(this.options);
             // Unknown keys are skipped rather than failing the parse.
-            if (selectName == -1) {
+            if (index == -1) {
                 reader.skipName();
                 reader.skipValue();
-            } else if (selectName == 0) {
+            } else if (index == 0) {
                 userId = (String) this.stringAdapter.fromJson(reader);
                 if (userId == null) {
                     throw Util.unexpectedNull("userId", "userId", reader);
                 }
-            } else if (selectName == 1) {
+            } else if (index == 1) {
                 appId = (String) this.stringAdapter.fromJson(reader);
                 if (appId == null) {
                     throw Util.unexpectedNull("appId", "appId", reader);
                 }
-            } else if (selectName == 2) {
+            } else if (index == 2) {
                 appVer = (String) this.stringAdapter.fromJson(reader);
                 if (appVer == null) {
                     throw Util.unexpectedNull("appVer", "appVer", reader);
                 }
-            } else if (selectName == 3) {
+            } else if (index == 3) {
                 sysVer = (String) this.stringAdapter.fromJson(reader);
                 if (sysVer == null) {
                     throw Util.unexpectedNull("sysVer", "sysVer", reader);
                 }
-            } else if (selectName == 4) {
+            } else if (index == 4) {
                 countryCode = (String) this.stringAdapter.fromJson(reader);
                 if (countryCode == null) {
                     throw Util.unexpectedNull("countryCode", "countryCode", reader);
                 }
-            } else if (selectName == 5) {
+            } else if (index == 5) {
                 data = this.dataAdapter.fromJson(reader);
                 if (data == null) {
                     // "data_" is the property name reported in the error, and "data" is the JSON
@@ -146,7 +146,7 @@ public final class ClientInfoJsonAdapter<T> extends JsonAdapter<ClientInfo<T>> {
     public String toString() {
         StringBuilder sb = new StringBuilder(23);
         sb.append("GeneratedJsonAdapter(");
-        sb.append("e");
+        sb.append("ClientInfo");
         sb.append(')');
         String text = sb.toString();
         Intrinsics.checkNotNullExpressionValue(text, "toString(...)");

@@ -32,7 +32,7 @@ public final class ConfigRecordJsonAdapter extends JsonAdapter {
     public ConfigRecordJsonAdapter(Moshi moshi) {
         super();
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        // The case numbers in b follow this order, name 0 through city 6, and mask bit 4 is
+        // The case numbers in fromJson follow this order, name 0 through city 6, and mask bit 4 is
         // timeout's position. Reordering the names means renumbering both.
         JsonReader.Options options = JsonReader.Options.of("name", "ip", "weight", "port", "timeout", "country", "city");
         Intrinsics.checkNotNullExpressionValue(options, "of(...)");
@@ -111,9 +111,7 @@ public final class ConfigRecordJsonAdapter extends JsonAdapter {
                         if (timeout == null) {
                             throw Util.unexpectedNull("timeout", "timeout", jsonReader);
                         }
-                        i_mask: {
-                            mask &= -17;
-                        }
+                        mask &= -17;
                         break;
                     case 5:
                         country = (String) this.stringAdapter.fromJson(jsonReader);
@@ -135,11 +133,10 @@ public final class ConfigRecordJsonAdapter extends JsonAdapter {
             if (mask != -17) {
                 Constructor<ConfigRecord> constructor = this.cachedConstructor;
                 if (constructor == null) {
-                    Class intType = Integer.TYPE;
                     // The types must match the declared constructor exactly, ending with the int
                     // mask and the marker type. Otherwise the lookup throws NoSuchMethodException,
                     // which the catch rethrows unchanged.
-                    constructor = ConfigRecord.class.getDeclaredConstructor(new Class[]{String.class, String.class, Integer.TYPE, String.class, Integer.TYPE, String.class, String.class, intType, Util.DEFAULT_CONSTRUCTOR_MARKER});
+                    constructor = ConfigRecord.class.getDeclaredConstructor(new Class[]{String.class, String.class, Integer.TYPE, String.class, Integer.TYPE, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.cachedConstructor = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
@@ -223,12 +220,12 @@ public final class ConfigRecordJsonAdapter extends JsonAdapter {
             jsonWriter.endObject();
             return;
         }
-        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.".toString());
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public String toString() {
-        String result = "GeneratedJsonAdapter(" + "f0" + ')';
+        String result = "GeneratedJsonAdapter(" + "ConfigRecord" + ')';
         Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }

@@ -55,6 +55,6 @@ public final class ConnectState {
     }
 
     public String toString() {
-        return "b1(localTime=" + localTime + ", connectedSpecs=" + connectedSpecs + ")";
+        return "ConnectState(localTime=" + localTime + ", connectedSpecs=" + connectedSpecs + ")";
     }
 }

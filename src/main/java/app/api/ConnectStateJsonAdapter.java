@@ -34,8 +34,8 @@ public final class ConnectStateJsonAdapter extends JsonAdapter {
     public ConnectState fromJson(JsonReader reader) throws EOFException, IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
-        String localTime = (String)null;
-        List connectedSpecs = (List)null;
+        String localTime = null;
+        List connectedSpecs = null;
 
         while(reader.hasNext()) {
             // Index 1 is the JSON key connectInfo, not connectedSpecs.
@@ -90,8 +90,7 @@ public final class ConnectStateJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        StringBuilder builder = (new StringBuilder(24)).append("GeneratedJsonAdapter(").append("b1").append(')');
-        String text = builder.toString();
+        String text = new StringBuilder(24).append("GeneratedJsonAdapter(").append("ConnectState").append(')').toString();
         Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
@@ -101,8 +100,7 @@ public final class ConnectStateJsonAdapter extends JsonAdapter {
         JsonReader.Options names = JsonReader.Options.of("localTime", "connectInfo");
         Intrinsics.checkNotNullExpressionValue(names, "of(...)");
         this.options = names;
-        Class type = String.class;
-        JsonAdapter adapter = moshi.adapter(type, SetsKt.emptySet(), "localTime");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "localTime");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
         // Builds a list adapter whose elements are ConnectionProbe.

@@ -80,7 +80,7 @@ public final class ConnectionProbe {
 
     @Override
     public String toString() {
-        // Label b0 matches ConnectionProbeJsonAdapter.toString.
-        return "b0(ip=" + this.ip + ", port=" + this.port + ", ping=" + this.ping + ", status=" + this.status + ", connectTime=" + this.connectTime + ")";
+        // Label ConnectionProbe matches ConnectionProbeJsonAdapter.toString.
+        return "ConnectionProbe(ip=" + this.ip + ", port=" + this.port + ", ping=" + this.ping + ", status=" + this.status + ", connectTime=" + this.connectTime + ")";
     }
 }

@@ -35,11 +35,11 @@ public final class ConnectionProbeJsonAdapter extends JsonAdapter {
     public ConnectionProbe fromJson(JsonReader reader) throws EOFException, IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
-        String ip = (String)null;
-        Integer port = (Integer)null;
-        Integer ping = (Integer)null;
-        Integer status = (Integer)null;
-        Integer connectTime = (Integer)null;
+        String ip = null;
+        Integer port = null;
+        Integer ping = null;
+        Integer status = null;
+        Integer connectTime = null;
 
         while(reader.hasNext()) {
             // Case indices follow the name order given to options; change both together.
@@ -89,19 +89,19 @@ public final class ConnectionProbeJsonAdapter extends JsonAdapter {
         } else if (port == null) {
             throw Util.missingProperty("port", "port", reader);
         } else {
-            int portValue = (Integer)port;
+            int portValue = port;
             if (ping == null) {
                 throw Util.missingProperty("ping", "ping", reader);
             } else {
-                int pingValue = (Integer)ping;
+                int pingValue = ping;
                 if (status == null) {
                     throw Util.missingProperty("status", "status", reader);
                 } else {
-                    int statusValue = (Integer)status;
+                    int statusValue = status;
                     if (connectTime == null) {
                         throw Util.missingProperty("connectTime", "connectTime", reader);
                     } else {
-                        int connectTimeValue = (Integer)connectTime;
+                        int connectTimeValue = connectTime;
                         return new ConnectionProbe(ip, portValue, pingValue, statusValue, connectTimeValue);
                     }
                 }
@@ -133,8 +133,7 @@ public final class ConnectionProbeJsonAdapter extends JsonAdapter {
 
     @Override
     public String toString() {
-        StringBuilder builder = (new StringBuilder(24)).append("GeneratedJsonAdapter(").append("b0").append(')');
-        String text = builder.toString();
+        String text = new StringBuilder(24).append("GeneratedJsonAdapter(").append("ConnectionProbe").append(')').toString();
         Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
@@ -144,13 +143,11 @@ public final class ConnectionProbeJsonAdapter extends JsonAdapter {
         JsonReader.Options names = JsonReader.Options.of("ip", "port", "ping", "status", "connectTime");
         Intrinsics.checkNotNullExpressionValue(names, "of(...)");
         this.options = names;
-        Class type = String.class;
-        JsonAdapter adapter = moshi.adapter(type, SetsKt.emptySet(), "ip");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "ip");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
         // Looked up under the name port but used for all four int fields.
-        type = Integer.TYPE;
-        adapter = moshi.adapter(type, SetsKt.emptySet(), "port");
+        adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "port");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.intAdapter = adapter;
     }

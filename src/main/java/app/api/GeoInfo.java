@@ -120,6 +120,6 @@ public final class GeoInfo {
     }
 
     public String toString() {
-        return "d0(cityName=" + cityName + ", countryCode=" + countryCode + ", countryName=" + countryName + ", ip=" + ip + ", isp=" + isp + ", lat=" + lat + ", lon=" + lon + ", regionName=" + regionName + ", status=" + status + ")";
+        return "GeoInfo(cityName=" + cityName + ", countryCode=" + countryCode + ", countryName=" + countryName + ", ip=" + ip + ", isp=" + isp + ", lat=" + lat + ", lon=" + lon + ", regionName=" + regionName + ", status=" + status + ")";
     }
 }

@@ -25,9 +25,9 @@ public final class GeoInfoJsonAdapter extends JsonAdapter<GeoInfo> {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names fixes the indices in fromJson's switch: 0 is city and 8 is
         // status. Reordering them misassigns fields.
-        Options of = Options.of("city", "countryCode", "country", "query", "isp", "lat", "lon", "regionName", "status");
-        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
-        this.options = of;
+        Options options = Options.of("city", "countryCode", "country", "query", "isp", "lat", "lon", "regionName", "status");
+        Intrinsics.checkNotNullExpressionValue(options, "of(...)");
+        this.options = options;
         JsonAdapter nullableString = moshi.adapter(String.class, SetsKt.emptySet(), "cityName");
         Intrinsics.checkNotNullExpressionValue(nullableString, "adapter(...)");
         this.nullableStringAdapter = nullableString;
@@ -139,7 +139,7 @@ public final class GeoInfoJsonAdapter extends JsonAdapter<GeoInfo> {
     public String toString() {
         StringBuilder sb = new StringBuilder(24);
         sb.append("GeneratedJsonAdapter(");
-        sb.append("d0");
+        sb.append("GeoInfo");
         sb.append(')');
         String text = sb.toString();
         Intrinsics.checkNotNullExpressionValue(text, "toString(...)");

@@ -50,6 +50,6 @@ public final class Response {
 
     @Override
     public String toString() {
-        return "f1(data=" + this.data + ", status=" + this.status + ")";
+        return "Response(data=" + this.data + ", status=" + this.status + ")";
     }
 }

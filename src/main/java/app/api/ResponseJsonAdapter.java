@@ -88,12 +88,12 @@ public final class ResponseJsonAdapter extends JsonAdapter {
             jsonWriter.endObject();
             return;
         }
-        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.".toString());
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public String toString() {
-        String result = "GeneratedJsonAdapter(" + "f1" + ')';
+        String result = "GeneratedJsonAdapter(" + "Response" + ')';
         Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }

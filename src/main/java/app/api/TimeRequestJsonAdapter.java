@@ -69,12 +69,12 @@ public final class TimeRequestJsonAdapter extends JsonAdapter {
             jsonWriter.endObject();
             return;
         }
-        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.".toString());
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
     public String toString() {
-        String result = "GeneratedJsonAdapter(" + "f3" + ')';
+        String result = "GeneratedJsonAdapter(" + "TimeRequest" + ')';
         Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }

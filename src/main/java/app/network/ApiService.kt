@@ -21,11 +21,11 @@ interface ApiService {
 
     /** Reports the connection probes (a ClientInfo<ConnectState> body). */
     @POST("api/report/connection")
-    suspend fun postResult(@Body body: RequestBody)
+    suspend fun postConnectionReport(@Body body: RequestBody)
 
     /** Reports an ad's revenue (a ClientInfo<AdEvent> body). */
     @POST("api/report/revenue")
-    suspend fun connectResult(@Body body: RequestBody)
+    suspend fun postRevenueReport(@Body body: RequestBody)
 
     /** Where the device's address is, in the ip-api form. */
     @GET("json")
@@ -36,6 +36,6 @@ interface ApiService {
     suspend fun fetchGeo(@Path("ip") ip: String): GeoInfo
 
     companion object {
-        fun defaultConfig(): MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
+        fun jsonMediaType(): MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
     }
 }

@@ -36,9 +36,9 @@ public abstract class AppIntents {
       intent.setType("text/plain");
       intent.setData(Uri.parse("mailto:" + emailAddress + "?subject=" + subject + "&body=" + bodyText));
       intent.putExtra("android.intent.extra.EMAIL", emailAddress);
-      Intent createChooser = Intent.createChooser(intent, "send email with...");
-      context.startActivity(createChooser);
-      return createChooser != null;
+      Intent chooser = Intent.createChooser(intent, "send email with...");
+      context.startActivity(chooser);
+      return chooser != null;
    }
 
    public static final Drawable loadAppIcon(ApplicationInfo applicationInfo, Context context) {
@@ -54,7 +54,7 @@ public abstract class AppIntents {
    public static final List getLaunchableApps(Context context) {
       try {
          Intrinsics.checkNotNullParameter(context, "<this>");
-         List arrayList = new ArrayList();
+         List<InstalledApp> apps = new ArrayList<>();
          Intent intent = new Intent();
          intent.setAction("android.intent.action.MAIN");
          intent.addCategory("android.intent.category.LAUNCHER");
@@ -63,7 +63,7 @@ public abstract class AppIntents {
          for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL)) {
             ApplicationInfo applicationInfo = context.getPackageManager().getPackageInfo(resolveInfo.activityInfo.packageName, 0).applicationInfo;
             // Skips the Play Store and this app itself.
-            for (String excludedPackage : (Iterable<String>) CollectionsKt.listOf(new String[]{"com.android.vending", context.getPackageName()})) {
+            for (String excludedPackage : CollectionsKt.listOf(new String[]{"com.android.vending", context.getPackageName()})) {
                // A null applicationInfo compares against null and never matches here. It is then
                // dropped by the null check below.
                if (Intrinsics.areEqual(excludedPackage, applicationInfo != null ? applicationInfo.packageName : null)) {
@@ -83,14 +83,14 @@ public abstract class AppIntents {
                      String packageName = applicationInfo.packageName;
                      Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
 
-                     ((List<InstalledApp>) arrayList).add(new InstalledApp(label, packageName, () -> {
+                     apps.add(new InstalledApp(label, packageName, () -> {
                         return loadAppIcon(applicationInfo, context);
                      }));
                   }
                }
             }
          }
-         return arrayList;
+         return apps;
       } catch (Throwable t) {
          throw sneakyThrow(t);
       }
@@ -104,9 +104,8 @@ public abstract class AppIntents {
       Intrinsics.checkNotNullParameter(context, "<this>");
       try {
          Intent intent = new Intent("android.intent.action.VIEW");
-         Intent intent2 = intent;
-         intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
-         intent2.setPackage("com.android.vending");
+         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+         intent.setPackage("com.android.vending");
          context.startActivity(intent);
          return true;
       } catch (Exception e) {

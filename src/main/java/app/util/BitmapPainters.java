@@ -24,7 +24,6 @@ import app.compose.ComposeCalls;
 
 import com.dalvalia.network.securevpn.R;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BitmapPainters {
@@ -41,18 +40,17 @@ public abstract class BitmapPainters {
       Canvas canvas = CanvasKt.Canvas(imageBitmap);
       // Fit scale. With a 200×150 canvas and a 100×100 source, min(190/100, 140/100) = 1.4, so the
       // source is drawn at 140×140.
-      float min = Math.min((imageBitmap.getWidth() - 10.0F) / bitmap.getWidth(), (imageBitmap.getHeight() - 10.0F) / bitmap.getHeight());
-      Rect bounds = ComposeCalls.Rect(ComposeCalls.offsetZero(), SizeKt.Size(bitmap.getWidth() * min, bitmap.getHeight() * min));
-      Rect bounds2 = ComposeCalls.Rect(ComposeCalls.offsetZero(), SizeKt.Size(ComposeCalls.widthOf(size), ComposeCalls.heightOf(size)));
+      float scale = Math.min((imageBitmap.getWidth() - 10.0F) / bitmap.getWidth(), (imageBitmap.getHeight() - 10.0F) / bitmap.getHeight());
+      Rect imageBounds = ComposeCalls.Rect(ComposeCalls.offsetZero(), SizeKt.Size(bitmap.getWidth() * scale, bitmap.getHeight() * scale));
+      Rect canvasBounds = ComposeCalls.Rect(ComposeCalls.offsetZero(), SizeKt.Size(ComposeCalls.widthOf(size), ComposeCalls.heightOf(size)));
 
       Paint paint = AndroidPaint_androidKt.Paint();
       ComposeCalls.setColor(paint, ColorKt.Color(4289957881L));
       ComposeCalls.setStyle(paint, ComposeCalls.fill());
-      Unit unit = Unit.INSTANCE;
-      canvas.drawRect(bounds2, paint);
+      canvas.drawRect(canvasBounds, paint);
 
       // Draws the source image centered on the filled background.
-      ComposeCalls.drawImageRect(canvas, AndroidImageBitmap_androidKt.asImageBitmap(bitmap), 0L, 0L, IntOffsetKt.IntOffset((int) (ComposeCalls.xOf(ComposeCalls.centerOf(size)) - ComposeCalls.xOf(ComposeCalls.centerOf(bounds))), (int) (ComposeCalls.yOf(ComposeCalls.centerOf(size)) - ComposeCalls.yOf(ComposeCalls.centerOf(bounds)))), IntSizeKt.IntSize((int) bounds.getWidth(), (int) bounds.getHeight()), AndroidPaint_androidKt.Paint(), 6, null);
+      ComposeCalls.drawImageRect(canvas, AndroidImageBitmap_androidKt.asImageBitmap(bitmap), 0L, 0L, IntOffsetKt.IntOffset((int) (ComposeCalls.xOf(ComposeCalls.centerOf(size)) - ComposeCalls.xOf(ComposeCalls.centerOf(imageBounds))), (int) (ComposeCalls.yOf(ComposeCalls.centerOf(size)) - ComposeCalls.yOf(ComposeCalls.centerOf(imageBounds)))), IntSizeKt.IntSize((int) imageBounds.getWidth(), (int) imageBounds.getHeight()), AndroidPaint_androidKt.Paint(), 6, null);
       return ComposeCalls.BitmapPainter(imageBitmap, 0L, 0L, 6, null);
 
    }
@@ -66,15 +64,15 @@ public abstract class BitmapPainters {
       composer.startReplaceGroup(-2123428714);
       long placeholderSize;
       if ((defaults & 1) != 0) {
-         placeholderSize = SizeKt.Size((float) DimensionUtils.dpToPx(100), (float) DimensionUtils.dpToPx(70));
+         placeholderSize = SizeKt.Size(DimensionUtils.dpToPx(100), DimensionUtils.dpToPx(70));
       } else {
          placeholderSize = size;
       }
 
-      Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-      Painter loadPlaceholderPainter = loadPlaceholderPainter(context, placeholderSize);
+      Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+      Painter painter = loadPlaceholderPainter(context, placeholderSize);
       composer.endReplaceGroup();
-      return loadPlaceholderPainter;
+      return painter;
    }
 
    public static final Painter loadPlaceholderPainter(Context context, long size) {

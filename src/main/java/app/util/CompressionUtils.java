@@ -7,8 +7,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import kotlin.Unit;
-
 public abstract class CompressionUtils {
 
    /**
@@ -54,7 +52,7 @@ public abstract class CompressionUtils {
     * Byte i is rotated by key[i % key.length], so the key repeats. Empty data returns an empty
     * array. An empty key with non-empty data throws ArithmeticException.
     */
-   public static final byte[] xorRotate(byte[] data, byte[] key, int direction) {
+   public static final byte[] rotateBytes(byte[] data, byte[] key, int direction) {
       byte[] result = new byte[data.length];
       int length = data.length;
       for (int index = 0; index < length; index++) {
@@ -70,13 +68,13 @@ public abstract class CompressionUtils {
    public static final byte[] decodeRotate(byte[] data, byte[] key) {
       Intrinsics.checkNotNullParameter(data, "<this>");
       Intrinsics.checkNotNullParameter(key, "key");
-      return xorRotate(data, key, -1);
+      return rotateBytes(data, key, -1);
    }
 
    public static final byte[] encodeRotate(byte[] data, byte[] key) {
       Intrinsics.checkNotNullParameter(data, "<this>");
       Intrinsics.checkNotNullParameter(key, "key");
-      return xorRotate(data, key, 1);
+      return rotateBytes(data, key, 1);
    }
 
    /**
@@ -94,7 +92,6 @@ public abstract class CompressionUtils {
                try {
                   byte[] readBytes = kotlin.io.ByteStreamsKt.readBytes(gzipInputStream);
                   byteArrayOutputStream.write(readBytes);
-                  Unit unit = Unit.INSTANCE;
                } catch (Throwable t) {
                   kotlin.io.CloseableKt.closeFinally(gzipInputStream, t);
                   throw t;

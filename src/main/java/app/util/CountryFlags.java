@@ -177,24 +177,24 @@ public abstract class CountryFlags {
             default:
                // Defaults bit 0 is set, so the 0L size is ignored and the 100×70 dp default is
                // used.
-               Painter painter = BitmapPainters.rememberPlaceholderPainter(0L, composer, 0, 1);
+               Painter placeholder = BitmapPainters.rememberPlaceholderPainter(0L, composer, 0, 1);
                composer.endReplaceGroup();
                composer.endReplaceGroup();
-               return painter;
+               return placeholder;
          }
 
          // The inner group is closed before the flag painter is loaded, and the outer one after
          // it.
          composer.endReplaceGroup();
-         Painter painter2 = PainterResources_androidKt.painterResource(flagRes, composer, 0);
+         Painter flagPainter = PainterResources_androidKt.painterResource(flagRes, composer, 0);
          composer.endReplaceGroup();
-         return painter2;
+         return flagPainter;
 
       } else {
-         Painter painter3 = BitmapPainters.rememberPlaceholderPainter(0L, composer, 0, 1);
+         Painter placeholder = BitmapPainters.rememberPlaceholderPainter(0L, composer, 0, 1);
          composer.endReplaceGroup();
          composer.endReplaceGroup();
-         return painter3;
+         return placeholder;
       }
    }
 }

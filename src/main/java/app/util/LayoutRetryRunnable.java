@@ -17,9 +17,9 @@ public final class LayoutRetryRunnable implements Runnable {
 
    @Override
    public final void run() {
-      ViewParent findComposeRoot = ViewLayouts.findComposeRoot(this.view.getParent());
-      if (findComposeRoot != null) {
-         findComposeRoot.requestLayout();
+      ViewParent composeRoot = ViewLayouts.findComposeRoot(this.view.getParent());
+      if (composeRoot != null) {
+         composeRoot.requestLayout();
       } else {
          Log.i("TAG", "This should never happen");
       }

@@ -1,6 +1,5 @@
 package app.util;
 
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
@@ -29,7 +28,6 @@ public abstract class TimeFormats {
       long secondsPerMinute = 60;
       long minutes = remainder / secondsPerMinute;
       long secs = seconds % secondsPerMinute;
-      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String format = String.format(Locale.US, "%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(secs)}, 3));
       Intrinsics.checkNotNullExpressionValue(format, "format(...)");
       return format;

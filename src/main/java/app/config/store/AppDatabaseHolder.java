@@ -7,7 +7,6 @@ import android.content.Context;
 import app.api.AppDatabase;
 
 import androidx.room.Room;
-import androidx.room.RoomDatabase;
 
 public abstract class AppDatabaseHolder {
 
@@ -30,9 +29,9 @@ public abstract class AppDatabaseHolder {
                     // context passed in.
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    RoomDatabase built = Room.databaseBuilder(applicationContext, AppDatabase.class, "tm.db").fallbackToDestructiveMigration().allowMainThreadQueries().build();
-                    database = (AppDatabase) built;
-                    db = (AppDatabase) built;
+                    AppDatabase built = Room.databaseBuilder(applicationContext, AppDatabase.class, "tm.db").fallbackToDestructiveMigration().allowMainThreadQueries().build();
+                    database = built;
+                    db = built;
                 }
             }
         }

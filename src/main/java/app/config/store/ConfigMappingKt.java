@@ -11,15 +11,15 @@ public abstract class ConfigMappingKt {
      * Only country, ip, timeout, ports and netLag are carried over; name, city, weight and delay
      * are dropped.
      */
-    public static final VpnConfig toRecordConfig(ServerConfig $this$toRecordConfig) {
-        Intrinsics.checkNotNullParameter($this$toRecordConfig, "<this>");
+    public static final VpnConfig toRecordConfig(ServerConfig server) {
+        Intrinsics.checkNotNullParameter(server, "<this>");
 
         return new VpnConfig(
-                $this$toRecordConfig.getCountry(),
-                $this$toRecordConfig.getIp(),
-                $this$toRecordConfig.getTimeout(),
-                $this$toRecordConfig.getPorts(),
-                $this$toRecordConfig.getNetLag(),
+                server.getCountry(),
+                server.getIp(),
+                server.getTimeout(),
+                server.getPorts(),
+                server.getNetLag(),
                 "",
                 0
         );

@@ -6,9 +6,9 @@ import app.api.ConfigRecord;
 import app.api.ServerConfig;
 
 public abstract class EntityMappingKt {
-    public static final ServerConfig toServerConfig(ConfigRecord $this$toServerConfig) {
-        Intrinsics.checkNotNullParameter($this$toServerConfig, "<this>");
+    public static final ServerConfig toServerConfig(ConfigRecord record) {
+        Intrinsics.checkNotNullParameter(record, "<this>");
         // delay and netLag start at 0
-        return new ServerConfig($this$toServerConfig.getName(), $this$toServerConfig.getIp(), 0, 0, $this$toServerConfig.getWeight(), $this$toServerConfig.getPorts(), $this$toServerConfig.getTimeout(), $this$toServerConfig.getCountry(), $this$toServerConfig.getCity());
+        return new ServerConfig(record.getName(), record.getIp(), 0, 0, record.getWeight(), record.getPorts(), record.getTimeout(), record.getCountry(), record.getCity());
     }
 }
