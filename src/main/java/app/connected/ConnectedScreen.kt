@@ -62,17 +62,17 @@ fun ConnectedScreen(
     val backFlag = remember { mutableStateOf(false) }
     // This counts ad results reported through onAdResult. It starts at 0, so handleBack passes
     // true to onBack until the first result arrives.
-    val showAdOnBack = remember { mutableStateOf(0) }
+    val adResultCount = remember { mutableStateOf(0) }
     // The pulse flag is read only when the state is first created. Later passes keep that first
     // value.
-    val adState = remember { mutableStateOf(AdTracker.getBoolean(AdTracker.Keys.speedTestPulse, false)) }
+    val speedTestPulse = remember { mutableStateOf(AdTracker.getBoolean(AdTracker.Keys.speedTestPulse, false)) }
     LaunchedEffect(Unit) {
         AdTracker.logEvent(AdTracker.Events.connectedShown, "")
     }
     val contentShown = remember { mutableStateOf(true) }
     val showAdEvent = AdEventType.AdImpressionEventType
     // Once a click event arrives, reset the ad event and report the click
-    if (readNetworkStatus(AdManager.adFlow.collectAsState(showAdEvent)) == AdEventType.AdClickEventType) {
+    if (readAdEvent(AdManager.adFlow.collectAsState(showAdEvent)) == AdEventType.AdClickEventType) {
         // This passes the impression type, the same value the collection above starts from. The
         // click check then stops matching until another click is emitted.
         AdManager.trackAdClick(showAdEvent)
@@ -85,16 +85,16 @@ fun ConnectedScreen(
     LaunchedEffect(Unit) {
         AdTracker.setScene(AdTracker.Scenes.connected)
     }
-    // Rebuilt only when onBack changes; showAdOnBack itself is created once.
-    val onShowAd = remember(onBack) { { handleBack(onBack, showAdOnBack) } }
-    DefaultScaffold(modifier, "Connected", onShowAd) {
+    // Rebuilt only when onBack changes; adResultCount itself is created once.
+    val onBackClick = remember(onBack) { { handleBack(onBack, adResultCount) } }
+    DefaultScaffold(modifier, "Connected", onBackClick) {
         // A native ad is requested only while showNative is true and backFlag is false.
         val showNativeAd = isNativeFlagSet(showNative) && !isBackFlagSet(backFlag)
-        // Built once, capturing showAdOnBack, so the count it raises is the one handleBack reads.
+        // Built once, capturing adResultCount, so the count it raises is the one handleBack reads.
         val onAdResult = remember {
             { result: Int ->
                 AdTracker.logEvent(AdTracker.Events.adResult, result)
-                setBackCount(showAdOnBack, getBackCountValue(showAdOnBack) + 1)
+                setBackCount(adResultCount, getBackCountValue(adResultCount) + 1)
             }
         }
         loadAdScreen(
@@ -104,7 +104,7 @@ fun ConnectedScreen(
             onDismiss = { AdTracker.logEvent(AdTracker.Events.adShown, AdTracker.Scenes.inter) },
             onResult = onAdResult
         ) { holder ->
-            ConnectionActionsContent(onNavigation, showNative, adState).content(holder)
+            ConnectionActionsContent(onNavigation, showNative, speedTestPulse).content(holder)
         }
     }
 }
@@ -113,7 +113,7 @@ fun readBackFlag(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun readNetworkStatus(state: State<AdEventType>): AdEventType {
+fun readAdEvent(state: State<AdEventType>): AdEventType {
     return state.value
 }
 
@@ -122,9 +122,9 @@ fun readNativeFlag(state: MutableState<Boolean>): Boolean {
 }
 
 // Back may still show an ad only while no ad result has been counted
-fun handleBack(onBack: (Boolean) -> Unit, showAdOnBack: MutableState<Int>) {
+fun handleBack(onBack: (Boolean) -> Unit, adResultCount: MutableState<Int>) {
     // In this file the count only rises, through onAdResult, so once this is false it stays false.
-    onBack(getBackCount(showAdOnBack) < 1)
+    onBack(getBackCount(adResultCount) < 1)
 }
 
 fun getBackCount(state: MutableState<Int>): Int {
@@ -135,7 +135,7 @@ fun setBackCountValue(state: MutableState<Int>, value: Int) {
     state.value = value
 }
 
-fun isShowingNative(state: MutableState<Boolean>): Boolean {
+fun readSpeedTestPulse(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
@@ -224,6 +224,6 @@ fun setBackCount(state: MutableState<Int>, value: Int) {
     setBackCountValue(state, value)
 }
 
-fun isNativeShowing(state: MutableState<Boolean>): Boolean {
-    return isShowingNative(state)
+fun isSpeedTestPulseSet(state: MutableState<Boolean>): Boolean {
+    return readSpeedTestPulse(state)
 }

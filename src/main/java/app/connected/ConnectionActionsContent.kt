@@ -28,15 +28,15 @@ import vpn.AppGlobals
 
 /**
  * This is the content shown inside the ad screen: a banner, an optional native ad and two cards.
- * showNative and adState are created by ConnectedScreen and only read here.
+ * showNative and speedTestPulse are created by ConnectedScreen and only read here.
  */
 class ConnectionActionsContent(
     val onNavigation: (Routes) -> Unit,
     val showNative: MutableState<Boolean>,
-    val adState: MutableState<Boolean>
+    val speedTestPulse: MutableState<Boolean>
 ) {
     @Composable
-    fun content(scope: NativeAdHolder?) {
+    fun content(ad: NativeAdHolder?) {
         Column(
             modifier = Modifier.fillMaxSize().padding(horizontal = 15.dp).verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -45,12 +45,12 @@ class ConnectionActionsContent(
             // The spacer sits in the same branch, so no gap is left when no native ad is shown.
             if (isNativeFlagSet(showNative)) {
                 VerticalSpacer(10)
-                NativeAd(scope, onEvent = { event -> logEvent(event) })
+                NativeAd(ad, onEvent = { event -> logEvent(event) })
             }
             VerticalSpacer(10)
-            // adState holds the speedTestPulse flag, so only the Speed Test card can pulse.
+            // Only the Speed Test card reads speedTestPulse, so only it can pulse.
             ConnectionCard(
-                visible = isNativeShowing(adState),
+                visible = isSpeedTestPulseSet(speedTestPulse),
                 icon = R.drawable.ic_speed_test,
                 label = "Speed Test",
                 onClick = { navigateToSpeedTest(onNavigation) }
@@ -77,8 +77,7 @@ class ConnectionActionsContent(
     }
 
     fun navigateToLocation(onNavigation: (Routes) -> Unit) {
-        // With no current server, server?.ip gives null and Routes.Location receives null.
-        val server = AppGlobals.selectedServer
-        onNavigation(Routes.Location(server?.ip))
+        // With no current server, selectedServer?.ip gives null and Routes.Location receives null.
+        onNavigation(Routes.Location(AppGlobals.selectedServer?.ip))
     }
 }

@@ -28,11 +28,11 @@ import vpn.AppGlobals
  */
 class ConnectionInfoContent(
     private val onNavigation: (Routes) -> Unit,
-    private val showBack: MutableState<Boolean>,
-    private val showSheet: MutableState<Boolean>,
+    private val locationSelected: MutableState<Boolean>,
+    private val usageVisible: MutableState<Boolean>,
 ) {
     @Composable
-    operator fun invoke(scope: NativeAdHolder?) {
+    operator fun invoke(ad: NativeAdHolder?) {
         Column(
             modifier = Modifier.fillMaxSize().padding(horizontal = 20.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -45,29 +45,29 @@ class ConnectionInfoContent(
                 VerticalSpacer(20)
                 LocationCard(
                     server = server,
-                    selected = showBack.value,
-                    onBack = {
+                    selected = locationSelected.value,
+                    onClick = {
                         navigateToLocation(onNavigation)
                     },
                 )
             }
-            // This is ReportScreen's back state.
-            if (showSheet.value) {
+            // This is ReportScreen's usageVisible state.
+            if (usageVisible.value) {
                 Spacer(modifier = Modifier.height(20.dp))
-                NativeAd(scope, onEvent = { logLocationEvent(it) })
+                NativeAd(ad, onEvent = { logLocationEvent(it) })
             }
         }
     }
 
     companion object {
-        fun logLocationEvent(location: Int) {
-            AdTracker.logEvent(AdTracker.Events.locations_value, location)
+        fun logLocationEvent(event: Int) {
+            AdTracker.logEvent(AdTracker.Events.locations_value, event)
         }
 
         fun navigateToLocation(
             onNavigation: (Routes) -> Unit,
         ) {
-            // The status is read again at click time, so the ip may be null if it was cleared
+            // The server is read again at click time, so the ip may be null if it was cleared
             // after the card was drawn.
             onNavigation(Routes.Location(AppGlobals.selectedServer?.ip))
             // ReportScreen reads this flag only when its selected state is first created.

@@ -54,7 +54,7 @@ fun ReportScreen(
     // The flag is read only when this state is first created; a later setFlag does not update it
     // while the screen stays composed.
     val selected = remember { mutableStateOf(AdTracker.getBoolean(AdTracker.Keys.locations)) }
-    val covertToBack = remember { mutableStateOf(false) }
+    val showNative = remember { mutableStateOf(false) }
     // The impression value is the starting value, so no click is seen before the flow emits.
     val adEvent = AdManager.adFlow.collectAsState(initial = AdImpressionEventType)
 
@@ -70,7 +70,7 @@ fun ReportScreen(
     // Keyed on isUsageVisible(), so a new state is created when that value changes; otherwise the
     // same state is kept. It drives both the ad screen's back interstitial (backInterstitial) and
     // the content's native ad slot.
-    val back = remember(AdTracker.isUsageVisible()) {
+    val usageVisible = remember(AdTracker.isUsageVisible()) {
         mutableStateOf(AdTracker.isUsageVisible())
     }
 
@@ -80,7 +80,7 @@ fun ReportScreen(
         title = "Report",
         onBack = {onBack(returnBack.value)},
         content = {
-            loadAdScreen( type = LoadType.INTER, autoLoad = false, backInterstitial =back.value , showNative = covertToBack.value, onDismiss = {
+            loadAdScreen( type = LoadType.INTER, autoLoad = false, backInterstitial =usageVisible.value , showNative = showNative.value, onDismiss = {
                 AdTracker.logEvent(AdTracker.Events.report_action, AdTracker.Values.click)
             }, onResult = {
                 AdTracker.logEvent(AdTracker.Events.back, it)
@@ -88,8 +88,8 @@ fun ReportScreen(
             },content = {
                 ConnectionInfoContent(
                     onNavigation = onNavigation,
-                    showBack = selected,
-                    showSheet = back
+                    locationSelected = selected,
+                    usageVisible = usageVisible
                 )(it)
             })
         }
@@ -104,9 +104,9 @@ fun LocationCard(
     modifier: Modifier = Modifier,
     server: ServerConfig = ServerConfig.empty(),
     selected: Boolean = false,
-    onBack: () -> Unit,
+    onClick: () -> Unit,
 ) {
-    DefaultCard(onClick = onBack) {
+    DefaultCard(onClick = onClick) {
         Column(modifier = modifier.padding(20.dp)) {
             Row(
                 modifier = Modifier.fillMaxWidth(),

@@ -80,7 +80,7 @@ fun ScreenContent(modifier: Modifier = Modifier) {
  * ad, then MainActivity.
  */
 @Composable
-fun VpnScreen(
+fun SplashScreen(
     modifier: Modifier = Modifier,
     // Throws when no ViewModelStoreOwner is in scope, so this screen must sit under one.
     viewModel: StartupViewModel = viewModel(factory = StartupViewModel.FACTORY)
@@ -90,7 +90,7 @@ fun VpnScreen(
   val offsetAnim = remember { Animatable(0.0f) }
   // The cast to Activity below throws unless this context is an Activity.
   val context: Context = LocalContext.current
-  val uiState = viewModel.scope.collectAsState()
+  val uiState = viewModel.screenState.collectAsState()
   BackHandler {}
   // Keyed on Unit, so this runs once while the screen stays composed.
   LaunchedEffect(Unit) {
@@ -156,7 +156,7 @@ fun ContentDrawScope.drawInLayer(block: ContentDrawScope.() -> Unit) {
   // restoreToCount also undoes any save the block leaves open, so the canvas is balanced
   // afterwards.
   val canvas: Canvas = drawContext.canvas.nativeCanvas
-  val saveLayer: Int = canvas.saveLayer(null, null)
+  val saveCount: Int = canvas.saveLayer(null, null)
   block(this)
-  canvas.restoreToCount(saveLayer)
+  canvas.restoreToCount(saveCount)
 }

@@ -1,7 +1,7 @@
 package app.home2
 
 /**
- * Idle is the only state that triggers the ad in VpnScreen.
+ * Idle is the only state that triggers the ad in SplashScreen.
  */
 sealed class ScreenState {
   object Idle : ScreenState()

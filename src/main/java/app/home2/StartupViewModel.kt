@@ -32,8 +32,8 @@ import kotlin.time.measureTime
 
 class StartupViewModel : ViewModel() {
 
-    private val state = MutableStateFlow<ScreenState>(ScreenState.Active)
-    val scope: StateFlow<ScreenState> = state.asStateFlow()
+    private val _screenState = MutableStateFlow<ScreenState>(ScreenState.Active)
+    val screenState: StateFlow<ScreenState> = _screenState.asStateFlow()
 
     private var lastDurationMillis: Long = 0
     private var durationMillis: Long = 0
@@ -87,15 +87,15 @@ class StartupViewModel : ViewModel() {
                                 }
                                 durationMillis = System.currentTimeMillis() - start
                             }
-                            // Both jobs run concurrently, so escape is about the slower of the
+                            // Both jobs run concurrently, so elapsed is about the slower of the
                             // two, up to 10 seconds.
-                            val escape = measureTime {
+                            val elapsed = measureTime {
                                 awaitAll(regionJob, adWaitJob)
                             }
-                            AdLogger.log("escape: $escape")
+                            AdLogger.log("escape: $elapsed")
                             // Keep the startup screen for at least one second in total
-                            delay((1000 - escape.inWholeMilliseconds).coerceIn(0L, 1000L))
-                            this@StartupViewModel.state.emit(ScreenState.Idle)
+                            delay((1000 - elapsed.inWholeMilliseconds).coerceIn(0L, 1000L))
+                            this@StartupViewModel._screenState.emit(ScreenState.Idle)
                         }
                         viewModelScope.launch(Dispatchers.Default) {
                             AdManager.loadEventFlow.collect { event ->
@@ -122,16 +122,16 @@ class StartupViewModel : ViewModel() {
         }
     }
 
-    private fun getSettings(): VpnServerRepository = AppGlobals.createRepository()
+    private fun createRepository(): VpnServerRepository = AppGlobals.createRepository()
 
-    fun getUpdateManager(): ApiService = ApiProvider.getApiService()
+    fun getApiService(): ApiService = ApiProvider.getApiService()
 
     private suspend fun syncWithNetwork(fast: Boolean) {
         try {
             withTimeoutOrNull(10000L) {
                 // collectLatest cancels the 500 ms wait when a newer result arrives; the 10-second
                 // timeout ends the whole collection and returns silently.
-                getSettings().loadServers(fast).collectLatest { result ->
+                createRepository().loadServers(fast).collectLatest { result ->
                     if (result is ServerListResult.Success) {
                         val list = result.servers
                         AppGlobals.selectedServer = (
@@ -152,7 +152,7 @@ class StartupViewModel : ViewModel() {
             if (NetworkMonitor.isVpnActive() || AppGlobals.selectedServer != null) {
                 return
             }
-            val response = getUpdateManager().fetchGeo()
+            val response = getApiService().fetchGeo()
             if (response.status == "success") {
                 val countryCode = response.countryCode
                 if (countryCode != null) {

@@ -6,7 +6,7 @@ sealed class HomeEvent() {
     object Idle : HomeEvent()
 
     /**
-     * HomeViewModel turns this into Idle unless an ad is showing.
+     * HomeViewModel turns this into Idle unless ads are enabled.
      */
     data class ShowRoute(val option: Routes.Home) : HomeEvent()
 }

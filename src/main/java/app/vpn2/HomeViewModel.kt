@@ -19,10 +19,10 @@ class HomeViewModel : ViewModel() {
         AdLogger.log("_event: $event")
         var ev = event
         if (ev is HomeEvent.ShowRoute) {
-            // Without an ad showing, the route is dropped and the state resets to idle.
-            val isAdShowing = AdPolicy.isEnabled()
-            AdLogger.log("_event: $event, show:$isAdShowing")
-            if (!isAdShowing) ev = HomeEvent.Idle
+            // Unless ads are enabled, the route is dropped and the state resets to idle.
+            val adsEnabled = AdPolicy.isEnabled()
+            AdLogger.log("_event: $event, show:$adsEnabled")
+            if (!adsEnabled) ev = HomeEvent.Idle
         }
         // The value changes after sendEvent returns, and an event equal to the current value does
         // not re-emit.

@@ -105,7 +105,7 @@ object VpnScreens {
     fun RegionSelector(
         modifier: Modifier = Modifier,
         serverConfig: ServerConfig = ServerConfig.empty(),
-        connected: Boolean = true,
+        showTip: Boolean = true,
         onClick: (Routes) -> Unit
     ) {
         // The intrinsic height bounds the row. The weighted halves on the left and the full-size
@@ -152,7 +152,7 @@ object VpnScreens {
                             Text("Select Region", color = Color.White)
                         }
                         // Tip bubble shown above the region label
-                        androidx.compose.animation.AnimatedVisibility(visible = connected) {
+                        androidx.compose.animation.AnimatedVisibility(visible = showTip) {
                             Image(
                                 painter = painterResource(R.drawable.ic_region_tip),
                                 contentDescription = null,
@@ -217,7 +217,7 @@ object VpnScreens {
         modifier: Modifier = Modifier,
         viewModel: VpnViewModel = viewModel(factory = VpnViewModel.Factory),
         homeViewModel: HomeViewModel = viewModel(),
-        showAd: Boolean = false,
+        isHomeRoute: Boolean = false,
         onNavigation: (Routes) -> Unit
     ) {
         // Keyed on Unit, so this runs once each time HomeScreen enters composition.
@@ -247,16 +247,16 @@ object VpnScreens {
         val activity = LocalContext.current as Activity
         // The event is reset to Idle before the ad is shown. A later recomposition then sees Idle
         // and doesn't try the ad again for the same ShowRoute.
-        if (homeViewModel.state.collectAsState().value is HomeEvent.ShowRoute && showAd) {
-            AdLogger.log("show home ad.... ishome:$showAd")
+        if (homeViewModel.state.collectAsState().value is HomeEvent.ShowRoute && isHomeRoute) {
+            AdLogger.log("show home ad.... ishome:$isHomeRoute")
             AdTracker.logEvent(AdTracker.Events.homeAd, "")
             homeViewModel.sendEvent(HomeEvent.Idle)
             if (AdTracker.shouldShowHomeAd()) {
                 AdManager.showInterstitialAd(
                     activity,
                     null,
-                    show = { logSettingsAction(it) },
-                    after = { logPrivacyClick() },
+                    show = { logHomeAdShown(it) },
+                    after = { logHomeAdClosed() },
                     click = { emptyClick() },
                 )
             }
@@ -343,7 +343,7 @@ object VpnScreens {
         val showDisconnectDialog = remember { mutableStateOf(false) }
         if (showDisconnectDialog.value) {
             DisconnectDialog(
-                onConfirm = { dismissDisconnectAndRefresh(viewModel, showDisconnectDialog, connectivityState) },
+                onConfirm = { confirmDisconnect(viewModel, showDisconnectDialog, connectivityState) },
                 onDismiss = {
                     viewModel.clearDestination()
                     showDisconnectDialog.value = false
@@ -401,7 +401,7 @@ object VpnScreens {
         DefaultScaffold(
             modifier = Modifier.fillMaxSize(),
             title = "",
-            onBack = { connectVpnwithsnackbar(scope, context, connectivityState, snackBarHostState, tip) },
+            onBack = { handleBack(scope, context, connectivityState, snackBarHostState, tip) },
             showBackIcon = false,
             actions = {
                 Box(
@@ -463,7 +463,7 @@ object VpnScreens {
                 RegionSelector(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
                     serverConfig = AppGlobals.selectedServer ?: ServerConfig.empty(),
-                    connected = showRegionTip && hasConnected,
+                    showTip = showRegionTip && hasConnected,
                     onClick = { route ->
                         handleSnackbarClick(tip, scope, connectivityState, snackBarHostState) {
                             onNavigation(route)
@@ -595,11 +595,11 @@ object VpnScreens {
     private fun emptyClick() {
     }
 
-    private fun logPrivacyClick() {
+    private fun logHomeAdClosed() {
         AdTracker.logEvent(AdTracker.Events.adClosed, AdTracker.Scenes.home)
     }
 
-    private fun logSettingsAction(data: Int) {
+    private fun logHomeAdShown(data: Int) {
         AdTracker.logEvent(AdTracker.Events.adShown, AdTracker.Scenes.home)
     }
 
@@ -621,7 +621,7 @@ object VpnScreens {
         )
     }
 
-    private fun dismissDisconnectAndRefresh(
+    private fun confirmDisconnect(
         viewModel: VpnViewModel,
         disconnectDialogShown: MutableState<Boolean>,
         connectivityState: State<ConnectionStateType>
@@ -639,14 +639,13 @@ object VpnScreens {
     fun connectVpn(vpnViewModel: VpnViewModel) {
         AdTracker.logEvent(AdTracker.Events.connectClick, "")
         vpnViewModel.markReady()
-        val status = AppGlobals.selectedServer
-        vpnViewModel.saveProfile(status?.let { ConfigMappingKt.toRecordConfig(it) })
+        vpnViewModel.saveProfile(AppGlobals.selectedServer?.let { ConfigMappingKt.toRecordConfig(it) })
         vpnViewModel.reloadProfile()
         vpnViewModel.connectWhenReady()
     }
 
-    private fun hideBottomSheet(hostState: MutableState<Boolean>) {
-        hostState.value = false
+    private fun hideBottomSheet(showBottomSheet: MutableState<Boolean>) {
+        showBottomSheet.value = false
     }
 
     private fun DisposableEffectScope.observeLifecycle(
@@ -682,7 +681,7 @@ object VpnScreens {
         }
     }
 
-    private fun connectVpnwithsnackbar(
+    private fun handleBack(
         scope: CoroutineScope,
         context: Context,
         state: State<ConnectionStateType>,
@@ -716,20 +715,20 @@ object VpnScreens {
         scope: CoroutineScope,
         connectivityState: State<ConnectionStateType>,
         hostState: SnackbarHostState,
-        disconnectedMessage: String = message,
-        onConnected: () -> Unit
+        connectingMessage: String = message,
+        onAllowed: () -> Unit
     ) {
         // While an attempt is in progress, navigation and the menu are blocked and only the
-        // message is shown. disconnectedMessage defaults to message.
+        // message is shown. connectingMessage defaults to message.
         if (connectivityState.value.isConnecting()) {
             scope.launch {
                 hostState.showSnackbar(
-                    message = disconnectedMessage,
+                    message = connectingMessage,
                     duration = SnackbarDuration.Short
                 )
             }
         } else {
-            onConnected()
+            onAllowed()
         }
     }
 

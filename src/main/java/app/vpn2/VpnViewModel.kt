@@ -42,25 +42,25 @@ class VpnViewModel(
     private val _serverState = MutableStateFlow<VpnStatus?>(null)
     private val connectionStatus: StateFlow<VpnStatus?> = _serverState.asStateFlow()
 
-    private val _connectionState = MutableStateFlow<ServerConfig?>(null)
-    private val connectionState: StateFlow<ServerConfig?> = _connectionState.asStateFlow()
+    private val _selectedServer = MutableStateFlow<ServerConfig?>(null)
+    private val selectedServer: StateFlow<ServerConfig?> = _selectedServer.asStateFlow()
 
-    private val _serverState2 = MutableStateFlow<VpnStatus>(VpnStatus.UnknownState)
-    private val serverState: StateFlow<VpnStatus> = _serverState2.asStateFlow()
+    private val _vpnStatus = MutableStateFlow<VpnStatus>(VpnStatus.UnknownState)
+    private val vpnStatus: StateFlow<VpnStatus> = _vpnStatus.asStateFlow()
 
-    private val connectionState2 = MutableStateFlow(ConnectionStateType.NONE)
-    private val connectionState3: StateFlow<ConnectionStateType> = connectionState2.asStateFlow()
+    private val _connectionState = MutableStateFlow(ConnectionStateType.NONE)
+    private val connectionState: StateFlow<ConnectionStateType> = _connectionState.asStateFlow()
 
     private val _profile = MutableStateFlow<ProfileState>(ProfileState.Initial)
     private val profile: StateFlow<ProfileState> = _profile.asStateFlow()
 
-    private val _usage = MutableStateFlow<ScreenState>(ScreenState.Initial)
-    private val usage: StateFlow<ScreenState> = _usage.asStateFlow()
+    private val _screenState = MutableStateFlow<ScreenState>(ScreenState.Initial)
+    private val screenState: StateFlow<ScreenState> = _screenState.asStateFlow()
 
     private val _loading = MutableStateFlow<LoadingState>(LoadingState.Idle())
     private val loading: StateFlow<LoadingState> = _loading.asStateFlow()
 
-    private val _uiState = MutableStateFlow(VpnConnectedUsage())
+    private val _usage = MutableStateFlow(VpnConnectedUsage())
 
     /**
      * No replay: a command emitted while nothing collects is dropped.
@@ -71,10 +71,10 @@ class VpnViewModel(
 
     private val events = MutableStateFlow<ShowMessageState>(ShowMessageState.Empty)
 
-    private val _flag = MutableStateFlow(false)
+    private val _profilePrepared = MutableStateFlow(false)
     private var job: Job? = null
 
-    private fun createSession(autoStart: Boolean, fresh: Boolean): Flow<LoadingState> {
+    private fun selectServers(autoStart: Boolean, fresh: Boolean): Flow<LoadingState> {
         return repository.selectServers(autoStart, fresh)
     }
 
@@ -89,31 +89,31 @@ class VpnViewModel(
 
     fun selectServer(server: ServerConfig?) {
         viewModelScope.launch {
-            _connectionState.emit(server)
+            _selectedServer.emit(server)
         }
     }
 
     fun startConnection() {
         viewModelScope.launch {
             // Uses whatever server is selected at this moment, which may be null.
-            _serverState2.emit(NewConnection(_connectionState.value?.let { ConfigMappingKt.toRecordConfig(it) }))
+            _vpnStatus.emit(NewConnection(_selectedServer.value?.let { ConfigMappingKt.toRecordConfig(it) }))
         }
     }
 
     fun disconnect(
-        force: Boolean = true,
-        silent: Boolean = false
+        showDialog: Boolean = true,
+        refresh: Boolean = false
     ) {
         viewModelScope.launch {
             // Cancels the ad wait first, so it cannot report CONNECTED after the stop request.
             getJob()?.cancel()
-            _serverState2.emit(StopVpn(force, silent))
+            _vpnStatus.emit(StopVpn(showDialog, refresh))
         }
     }
 
     fun setConnected() {
         viewModelScope.launch {
-            _serverState2.emit(VpnStatus.ConnectedState)
+            _vpnStatus.emit(VpnStatus.ConnectedState)
         }
     }
 
@@ -122,14 +122,14 @@ class VpnViewModel(
     }
 
     fun getJob(): Job? = job
-    fun getServerState(): StateFlow<VpnStatus> = serverState
-    fun getConnectionState(): StateFlow<ConnectionStateType> = connectionState3
-    fun getSelectedServer(): StateFlow<ServerConfig?> = connectionState
+    fun getServerState(): StateFlow<VpnStatus> = vpnStatus
+    fun getConnectionState(): StateFlow<ConnectionStateType> = connectionState
+    fun getSelectedServer(): StateFlow<ServerConfig?> = selectedServer
     fun getProfile(): StateFlow<ProfileState> = profile
     fun getLoading(): StateFlow<LoadingState> = loading
-    fun getUsage(): MutableStateFlow<VpnConnectedUsage> = _uiState
+    fun getUsage(): MutableStateFlow<VpnConnectedUsage> = _usage
     fun getEvents(): MutableStateFlow<ShowMessageState> = events
-    fun getProfilePrepared(): MutableStateFlow<Boolean> = _flag
+    fun getProfilePrepared(): MutableStateFlow<Boolean> = _profilePrepared
 
     fun resetEvent() {
         viewModelScope.launch {
@@ -164,7 +164,7 @@ class VpnViewModel(
     fun updateStatus(status: VpnStatus) {
         // Sets the value directly; the collector may skip fast intermediate statuses and never
         // receives a status equal to the current one.
-        _serverState2.tryEmit(status)
+        _vpnStatus.tryEmit(status)
     }
 
     /** Why the next connection change happens; First is none. HomeScreen routes on it once. */
@@ -198,7 +198,7 @@ class VpnViewModel(
 
     /** Another server was chosen: a running connection stops, and Home tells so. */
     fun resetConnection() {
-        if (!connectionState2.value.isDisconnected()) {
+        if (!_connectionState.value.isDisconnected()) {
             _destination.value = Destination.Fourth
             disconnect()
         }
@@ -210,8 +210,8 @@ class VpnViewModel(
      */
     fun syncState() {
         loadServers(autoStart = true)
-        if (AppGlobals.running && connectionState2.value.isDisconnected()) {
-            connectionState2.value = ConnectionStateType.CONNECTED
+        if (AppGlobals.running && _connectionState.value.isDisconnected()) {
+            _connectionState.value = ConnectionStateType.CONNECTED
         }
     }
 
@@ -235,7 +235,7 @@ class VpnViewModel(
                 // A new status ends an ad wait still running, so it cannot report CONNECTED over it.
                 getJob()?.cancel()
                 if (status is VpnStatus.ReconnectingState) {
-                    connectionState2.emit(ConnectionStateType.RECONNECTING)
+                    _connectionState.emit(ConnectionStateType.RECONNECTING)
                 } else if (status is VpnStatus.DisconnectedState) {
                     // Unless the server is kept, the profile is marked Failed and the stored
                     // session key is overwritten.
@@ -258,12 +258,12 @@ class VpnViewModel(
                     }
                     // The message event goes out before DISCONNECT, so observers of both see the
                     // message first.
-                    connectionState2.emit(ConnectionStateType.DISCONNECT)
+                    _connectionState.emit(ConnectionStateType.DISCONNECT)
                 } else if (status is VpnStatus.ConnectedState) {
                     AdLogger.log("completed AAA")
                     // CONNECTED is held back while an interstitial ad loads; the UI sees
                     // LOADING_AD in between.
-                    connectionState2.emit(ConnectionStateType.LOADING_AD)
+                    _connectionState.emit(ConnectionStateType.LOADING_AD)
                     // Waits for an interstitial ad before reporting CONNECTED; a timeout or error reports it as well.
                     setJob(viewModelScope.launch {
                         try {
@@ -271,14 +271,13 @@ class VpnViewModel(
                                 AdManager.setVpnConnected(true)
                             }
                             AdManager.requestLoad(LoadType.INTER)
-                            val timeout = AdDefaults.loadTimeout().toLong()
                             // A timeout throws TimeoutCancellationException, an Exception
                             // subclass, so the catch below still reports CONNECTED.
-                            withTimeout(timeout) {
+                            withTimeout(AdDefaults.loadTimeout().toLong()) {
                                 AdManager.loadEventFlow.collect { event ->
                                     if (event == AdFailEventType.AdLoadFailEventType) {
                                         AdLogger.log("completed BBB")
-                                        connectionState2.emit(ConnectionStateType.CONNECTED)
+                                        _connectionState.emit(ConnectionStateType.CONNECTED)
                                         // Cancelling ends the collect; the resulting cancellation
                                         // lands in the catch, which ends there.
                                         coroutineContext.job.cancel()
@@ -293,12 +292,12 @@ class VpnViewModel(
                             // A cancelled wait (a stop) ends here; only a timeout or an error goes on.
                             coroutineContext.ensureActive()
                             AdLogger.log("completed CCC $e")
-                            connectionState2.emit(ConnectionStateType.CONNECTED)
+                            _connectionState.emit(ConnectionStateType.CONNECTED)
                             coroutineContext.job.cancel()
                         }
                     })
                 } else {
-                    connectionState2.emit(ConnectionStateType.CONNECTING)
+                    _connectionState.emit(ConnectionStateType.CONNECTING)
                 }
             }
         }
@@ -306,7 +305,7 @@ class VpnViewModel(
             _commands.collect { command ->
                 when (command) {
                     is VpnCommand.LoadServers -> launch {
-                        createSession(command.autoStart, command.fresh).collect { state ->
+                        selectServers(command.autoStart, command.fresh).collect { state ->
                             AdLogger.log("load vpn state:$state")
                             if (state is LoadingState.Loaded) {
                                 if (VpnSession.selectedServer == null) {

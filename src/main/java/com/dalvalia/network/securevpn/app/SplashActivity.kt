@@ -3,7 +3,7 @@ package com.dalvalia.network.securevpn.app
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import app.home2.VpnScreen
+import app.home2.SplashScreen
 
 /**
  * The launcher, started again each time the app comes back to the foreground
@@ -12,6 +12,6 @@ import app.home2.VpnScreen
 class SplashActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { VpnScreen() }
+        setContent { SplashScreen() }
     }
 }

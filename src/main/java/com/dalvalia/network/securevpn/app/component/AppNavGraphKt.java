@@ -73,8 +73,8 @@ public abstract class AppNavGraphKt {
 
         Composer composerImpl = composer.startRestartGroup(-1576500948);
         int slotBits = changedParam;
-        int force = defaultMask & 1;
-        if (force != 0) {
+        int modifierDefaulted = defaultMask & 1;
+        if (modifierDefaulted != 0) {
             slotBits |= 6;
             modifierValue = modifier;
         } else if ((slotBits & 14) == 0) {
@@ -83,13 +83,13 @@ public abstract class AppNavGraphKt {
         } else {
             modifierValue = modifier;
         }
-        int vpnForce = defaultMask & 2;
-        if (vpnForce != 0) {
+        int vpnViewModelDefaulted = defaultMask & 2;
+        if (vpnViewModelDefaulted != 0) {
             slotBits |= 0x10;
         }
-        int homeForce = defaultMask & 4;
+        int homeViewModelDefaulted = defaultMask & 4;
         // Skip when both view models are defaulted, nothing changed and the composer allows skipping
-        if ((defaultMask & 6) == 6 && ((homeForce != 0 ? slotBits | 0x80 : slotBits) & 0x2db) == 146 && composerImpl.getSkipping()) {
+        if ((defaultMask & 6) == 6 && ((homeViewModelDefaulted != 0 ? slotBits | 0x80 : slotBits) & 0x2db) == 146 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
             homeVm = homeViewModel;
             vpnVm = vpnViewModel;
@@ -104,8 +104,8 @@ public abstract class AppNavGraphKt {
                 homeVm = homeViewModel;
             } else {
                 // A defaulted modifier becomes Modifier.Companion.
-                modifierValue = force != 0 ? Modifier.Companion : modifierValue;
-                if (vpnForce != 0) {
+                modifierValue = modifierDefaulted != 0 ? Modifier.Companion : modifierValue;
+                if (vpnViewModelDefaulted != 0) {
                     // VpnViewModel is created through its companion factory. The HomeViewModel
                     // lookup below passes no factory.
                     ViewModelProvider.Factory factory = VpnViewModel.Companion.getFactory();
@@ -125,7 +125,7 @@ public abstract class AppNavGraphKt {
                 } else {
                     vpnVm = vpnViewModel;
                 }
-                if (homeForce != 0) {
+                if (homeViewModelDefaulted != 0) {
                     composerImpl.startReplaceableGroup(1729797275);
                     ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                     if (owner == null) {
@@ -164,7 +164,7 @@ public abstract class AppNavGraphKt {
             // The start destination is whatever startRoute gives: Guidance while the flag is true,
             // Home otherwise.
             NavHostKt.NavHost(navController, currentRoute(startRouteState), null, null, null, null, null, null, null, null, null,
-                    builder -> buildNavGraph(vpnCapture, navController, modifierCapture, homeCapture, (NavGraphBuilder) builder), composerImpl, 8, 0, 2044);
+                    builder -> buildNavGraph(vpnCapture, navController, modifierCapture, homeCapture, builder), composerImpl, 8, 0, 2044);
         }
         // When a scope is returned, it gets a callback that runs this function again with the same
         // modifier, view models and masks.
@@ -173,7 +173,7 @@ public abstract class AppNavGraphKt {
             Modifier modifierCapture = modifierValue;
             VpnViewModel vpnCapture = vpnVm;
             HomeViewModel homeCapture = homeVm;
-            scope.updateScope((nestedComposer, nestedChanged) -> AppNavHostWithFlags(modifierCapture, vpnCapture, homeCapture, changedParam, defaultMask, (Composer) nestedComposer, (Integer) nestedChanged));
+            scope.updateScope((nestedComposer, nestedChanged) -> AppNavHostWithFlags(modifierCapture, vpnCapture, homeCapture, changedParam, defaultMask, nestedComposer, nestedChanged));
         }
     }
 
@@ -197,16 +197,16 @@ public abstract class AppNavGraphKt {
 
     /**
      * Every route goes through the same steps: wrap its content class, make the argument map and
-     * deep-link list, attach each link, pass null to the five transition setters, then add it with NavHost.destination.
+     * deep-link list, attach each link, pass null to the five transition setters, then add it with builder.destination.
      * Guidance shows RouteSelectContent, Home shows ConnectionRouteContent, Mine shows
      * MineRouteContent, Disconnection shows MainRouteContent, Menu.ProxyApps shows
      * BackButtonContent, and Menu.Faqs shows PopBackContent.
      */
-    public static final Unit buildNavGraph(VpnViewModel vpnViewModel, NavHostController navController, Modifier modifier, HomeViewModel homeViewModel, NavGraphBuilder NavHost) {
+    public static final Unit buildNavGraph(VpnViewModel vpnViewModel, NavHostController navController, Modifier modifier, HomeViewModel homeViewModel, NavGraphBuilder builder) {
         ComposableLambda guidanceContent = ComposableLambdaKt.composableLambdaInstance(-2145304181, true, new RouteSelectContent(vpnViewModel, navController));
         Map guidanceArgs = MapsKt.emptyMap();
         List guidanceLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder guidanceDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Guidance.class), guidanceArgs, (Function4) guidanceContent);
+        ComposeNavigatorDestinationBuilder guidanceDest = new ComposeNavigatorDestinationBuilder(builder.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Guidance.class), guidanceArgs, (Function4) guidanceContent);
         Iterator guidanceLinkIt = guidanceLinks.iterator();
         while (guidanceLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) guidanceLinkIt.next();
@@ -217,12 +217,12 @@ public abstract class AppNavGraphKt {
         guidanceDest.setPopEnterTransition(null);
         guidanceDest.setPopExitTransition(null);
         guidanceDest.setSizeTransform(null);
-        NavHost.destination(guidanceDest);
+        builder.destination(guidanceDest);
 
         ComposableLambda mainContent = ComposableLambdaKt.composableLambdaInstance(388094196, true, new ConnectionRouteContent(modifier, vpnViewModel, homeViewModel, navController));
         Map mainArgs = MapsKt.emptyMap();
         List mainLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder mainDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Home.class), mainArgs, (Function4) mainContent);
+        ComposeNavigatorDestinationBuilder mainDest = new ComposeNavigatorDestinationBuilder(builder.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Home.class), mainArgs, (Function4) mainContent);
         Iterator mainLinkIt = mainLinks.iterator();
         while (mainLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) mainLinkIt.next();
@@ -233,12 +233,12 @@ public abstract class AppNavGraphKt {
         mainDest.setPopEnterTransition(null);
         mainDest.setPopExitTransition(null);
         mainDest.setSizeTransform(null);
-        NavHost.destination(mainDest);
+        builder.destination(mainDest);
 
         ComposableLambda menuContent = ComposableLambdaKt.composableLambdaInstance(631631059, true, new MineRouteContent(navController));
         Map menuArgs = MapsKt.emptyMap();
         List menuLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder menuDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Mine.class), menuArgs, (Function4) menuContent);
+        ComposeNavigatorDestinationBuilder menuDest = new ComposeNavigatorDestinationBuilder(builder.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Mine.class), menuArgs, (Function4) menuContent);
         Iterator menuLinkIt = menuLinks.iterator();
         while (menuLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) menuLinkIt.next();
@@ -249,12 +249,12 @@ public abstract class AppNavGraphKt {
         menuDest.setPopEnterTransition(null);
         menuDest.setPopExitTransition(null);
         menuDest.setSizeTransform(null);
-        NavHost.destination(menuDest);
+        builder.destination(menuDest);
 
         ComposableLambda privacyContent = ComposableLambdaKt.composableLambdaInstance(875167922, true, new PrivacyContent(navController));
         Map privacyArgs = MapsKt.emptyMap();
         List privacyLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder privacyDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.Privacy.class), privacyArgs, (Function4) privacyContent);
+        ComposeNavigatorDestinationBuilder privacyDest = new ComposeNavigatorDestinationBuilder(builder.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.Privacy.class), privacyArgs, (Function4) privacyContent);
         Iterator privacyLinkIt = privacyLinks.iterator();
         while (privacyLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) privacyLinkIt.next();
@@ -265,14 +265,14 @@ public abstract class AppNavGraphKt {
         privacyDest.setPopEnterTransition(null);
         privacyDest.setPopExitTransition(null);
         privacyDest.setSizeTransform(null);
-        NavHost.destination(privacyDest);
+        builder.destination(privacyDest);
 
         // LocationContent decodes Routes.Location from the entry's arguments, using the argument
         // types this destination reports.
         ComposableLambda locationContent = ComposableLambdaKt.composableLambdaInstance(1118704785, true, new LocationContent(homeViewModel, navController));
         Map locationArgs = MapsKt.emptyMap();
         List locationLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder locationDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Location.class), locationArgs, (Function4) locationContent);
+        ComposeNavigatorDestinationBuilder locationDest = new ComposeNavigatorDestinationBuilder(builder.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Location.class), locationArgs, (Function4) locationContent);
         Iterator locationLinkIt = locationLinks.iterator();
         while (locationLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) locationLinkIt.next();
@@ -283,12 +283,12 @@ public abstract class AppNavGraphKt {
         locationDest.setPopEnterTransition(null);
         locationDest.setPopExitTransition(null);
         locationDest.setSizeTransform(null);
-        NavHost.destination(locationDest);
+        builder.destination(locationDest);
 
         ComposableLambda speedTestContent = ComposableLambdaKt.composableLambdaInstance(1362241648, true, new SpeedTestContent(homeViewModel, navController));
         Map speedTestArgs = MapsKt.emptyMap();
         List speedTestLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder speedTestDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.SpeedTest.class), speedTestArgs, (Function4) speedTestContent);
+        ComposeNavigatorDestinationBuilder speedTestDest = new ComposeNavigatorDestinationBuilder(builder.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.SpeedTest.class), speedTestArgs, (Function4) speedTestContent);
         Iterator speedTestLinkIt = speedTestLinks.iterator();
         while (speedTestLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) speedTestLinkIt.next();
@@ -299,12 +299,12 @@ public abstract class AppNavGraphKt {
         speedTestDest.setPopEnterTransition(null);
         speedTestDest.setPopExitTransition(null);
         speedTestDest.setSizeTransform(null);
-        NavHost.destination(speedTestDest);
+        builder.destination(speedTestDest);
 
         ComposableLambda regionContent = ComposableLambdaKt.composableLambdaInstance(1605778511, true, new ServerContent(vpnViewModel, homeViewModel, navController));
         Map regionArgs = MapsKt.emptyMap();
         List regionLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder regionDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Server.class), regionArgs, (Function4) regionContent);
+        ComposeNavigatorDestinationBuilder regionDest = new ComposeNavigatorDestinationBuilder(builder.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Server.class), regionArgs, (Function4) regionContent);
         Iterator regionLinkIt = regionLinks.iterator();
         while (regionLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) regionLinkIt.next();
@@ -315,12 +315,12 @@ public abstract class AppNavGraphKt {
         regionDest.setPopEnterTransition(null);
         regionDest.setPopExitTransition(null);
         regionDest.setSizeTransform(null);
-        NavHost.destination(regionDest);
+        builder.destination(regionDest);
 
         ComposableLambda connectionSuccessContent = ComposableLambdaKt.composableLambdaInstance(1849315374, true, new ConnectionSuccessContent(navController, homeViewModel));
         Map vpnSuccessArgs = MapsKt.emptyMap();
         List vpnSuccessLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder vpnSuccessDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.ConnectionSuccess.class), vpnSuccessArgs, (Function4) connectionSuccessContent);
+        ComposeNavigatorDestinationBuilder vpnSuccessDest = new ComposeNavigatorDestinationBuilder(builder.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.ConnectionSuccess.class), vpnSuccessArgs, (Function4) connectionSuccessContent);
         Iterator vpnSuccessLinkIt = vpnSuccessLinks.iterator();
         while (vpnSuccessLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) vpnSuccessLinkIt.next();
@@ -331,12 +331,12 @@ public abstract class AppNavGraphKt {
         vpnSuccessDest.setPopEnterTransition(null);
         vpnSuccessDest.setPopExitTransition(null);
         vpnSuccessDest.setSizeTransform(null);
-        NavHost.destination(vpnSuccessDest);
+        builder.destination(vpnSuccessDest);
 
         ComposableLambda connectionFailedContent = ComposableLambdaKt.composableLambdaInstance(2092852237, true, new ConnectionFailedContent(navController, homeViewModel));
         Map vpnFailedArgs = MapsKt.emptyMap();
         List vpnFailedLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder vpnFailedDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.ConnectionFailed.class), vpnFailedArgs, (Function4) connectionFailedContent);
+        ComposeNavigatorDestinationBuilder vpnFailedDest = new ComposeNavigatorDestinationBuilder(builder.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.ConnectionFailed.class), vpnFailedArgs, (Function4) connectionFailedContent);
         Iterator vpnFailedLinkIt = vpnFailedLinks.iterator();
         while (vpnFailedLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) vpnFailedLinkIt.next();
@@ -347,28 +347,28 @@ public abstract class AppNavGraphKt {
         vpnFailedDest.setPopEnterTransition(null);
         vpnFailedDest.setPopExitTransition(null);
         vpnFailedDest.setSizeTransform(null);
-        NavHost.destination(vpnFailedDest);
+        builder.destination(vpnFailedDest);
 
         ComposableLambda disconnectionContent = ComposableLambdaKt.composableLambdaInstance(-1958578196, true, new MainRouteContent(navController, homeViewModel));
-        Map mainShowAdArgs = MapsKt.emptyMap();
-        List mainShowAdLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder mainShowAdDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Disconnection.class), mainShowAdArgs, (Function4) disconnectionContent);
-        Iterator mainShowAdLinkIt = mainShowAdLinks.iterator();
-        while (mainShowAdLinkIt.hasNext()) {
-            NavDeepLink deepLink = (NavDeepLink) mainShowAdLinkIt.next();
-            mainShowAdDest.deepLink(deepLink);
+        Map disconnectionArgs = MapsKt.emptyMap();
+        List disconnectionLinks = CollectionsKt.emptyList();
+        ComposeNavigatorDestinationBuilder disconnectionDest = new ComposeNavigatorDestinationBuilder(builder.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Disconnection.class), disconnectionArgs, (Function4) disconnectionContent);
+        Iterator disconnectionLinkIt = disconnectionLinks.iterator();
+        while (disconnectionLinkIt.hasNext()) {
+            NavDeepLink deepLink = (NavDeepLink) disconnectionLinkIt.next();
+            disconnectionDest.deepLink(deepLink);
         }
-        mainShowAdDest.setEnterTransition(null);
-        mainShowAdDest.setExitTransition(null);
-        mainShowAdDest.setPopEnterTransition(null);
-        mainShowAdDest.setPopExitTransition(null);
-        mainShowAdDest.setSizeTransform(null);
-        NavHost.destination(mainShowAdDest);
+        disconnectionDest.setEnterTransition(null);
+        disconnectionDest.setExitTransition(null);
+        disconnectionDest.setPopEnterTransition(null);
+        disconnectionDest.setPopExitTransition(null);
+        disconnectionDest.setSizeTransform(null);
+        builder.destination(disconnectionDest);
 
         ComposableLambda proxyAppsContent = ComposableLambdaKt.composableLambdaInstance(-1328022818, true, new BackButtonContent(navController));
         Map proxyAppsArgs = MapsKt.emptyMap();
         List proxyAppsLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder proxyAppsDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.ProxyApps.class), proxyAppsArgs, (Function4) proxyAppsContent);
+        ComposeNavigatorDestinationBuilder proxyAppsDest = new ComposeNavigatorDestinationBuilder(builder.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.ProxyApps.class), proxyAppsArgs, (Function4) proxyAppsContent);
         Iterator proxyAppsLinkIt = proxyAppsLinks.iterator();
         while (proxyAppsLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) proxyAppsLinkIt.next();
@@ -379,12 +379,12 @@ public abstract class AppNavGraphKt {
         proxyAppsDest.setPopEnterTransition(null);
         proxyAppsDest.setPopExitTransition(null);
         proxyAppsDest.setSizeTransform(null);
-        NavHost.destination(proxyAppsDest);
+        builder.destination(proxyAppsDest);
 
         ComposableLambda faqsContent = ComposableLambdaKt.composableLambdaInstance(-1084485955, true, new PopBackContent(navController));
         Map faqsArgs = MapsKt.emptyMap();
         List faqsLinks = CollectionsKt.emptyList();
-        ComposeNavigatorDestinationBuilder faqsDest = new ComposeNavigatorDestinationBuilder((ComposeNavigator) NavHost.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.Faqs.class), faqsArgs, (Function4) faqsContent);
+        ComposeNavigatorDestinationBuilder faqsDest = new ComposeNavigatorDestinationBuilder(builder.getProvider().getNavigator(ComposeNavigator.class), Reflection.getOrCreateKotlinClass(Routes.Menu.Faqs.class), faqsArgs, (Function4) faqsContent);
         Iterator faqsLinkIt = faqsLinks.iterator();
         while (faqsLinkIt.hasNext()) {
             NavDeepLink deepLink = (NavDeepLink) faqsLinkIt.next();
@@ -395,7 +395,7 @@ public abstract class AppNavGraphKt {
         faqsDest.setPopEnterTransition(null);
         faqsDest.setPopExitTransition(null);
         faqsDest.setSizeTransform(null);
-        NavHost.destination(faqsDest);
+        builder.destination(faqsDest);
         return Unit.INSTANCE;
     }
 
@@ -411,14 +411,14 @@ public abstract class AppNavGraphKt {
     // Compares the last dot-separated segment of the current route with the Home route's class name
     public static final boolean isHomeRoute(NavHostController $this$isHomeRoute, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$isHomeRoute, "<this>");
-        // T is paired with the G call placed before the only return. Any added early return would
-        // have to call G as well.
+        // startReplaceGroup is paired with the endReplaceGroup call placed before the only return. Any
+        // added early return would have to call endReplaceGroup as well.
         $composer.startReplaceGroup(67265547);
         AdLogger logger = AdLogger.INSTANCE;
         StringBuilder message = new StringBuilder().append("route:");
         // The current entry is read twice: once for the log line and once for the comparison
         // below.
-        NavBackStackEntry currentEntry = (NavBackStackEntry) NavHostControllerKt.currentBackStackEntryAsState($this$isHomeRoute, $composer, 8).getValue();
+        NavBackStackEntry currentEntry = NavHostControllerKt.currentBackStackEntryAsState($this$isHomeRoute, $composer, 8).getValue();
         String lastSegment = null;
         NavDestination currentDestination;
         String routeName;
@@ -430,7 +430,7 @@ public abstract class AppNavGraphKt {
         StringBuilder messageWithName = message.append(routeName).append(", name:");
         Routes.Home home = Routes.Home.INSTANCE;
         logger.log(messageWithName.append(home.getClass().getSimpleName()).toString());
-        NavBackStackEntry entry = (NavBackStackEntry) NavHostControllerKt.currentBackStackEntryAsState($this$isHomeRoute, $composer, 8).getValue();
+        NavBackStackEntry entry = NavHostControllerKt.currentBackStackEntryAsState($this$isHomeRoute, $composer, 8).getValue();
         if (entry != null) {
             NavDestination destination = entry.getDestination();
             if (destination != null) {
@@ -457,13 +457,13 @@ public abstract class AppNavGraphKt {
      */
     public static final void navigateHome(NavHostController navController) {
         Intrinsics.checkNotNullParameter(navController, "<this>");
-        navController.navigate(Routes.Home.INSTANCE, (nav) -> navigateHomeWithPopUp(navController, (NavOptionsBuilder) nav));
+        navController.navigate(Routes.Home.INSTANCE, (nav) -> navigateHomeWithPopUp(navController, nav));
     }
 
-    public static final Unit navigateHomeWithPopUp(NavHostController this_$this$navigateHome, NavOptionsBuilder $this$navigate) {
+    public static final Unit navigateHomeWithPopUp(NavHostController navController, NavOptionsBuilder $this$navigate) {
         // The pop target comes from navController.getGraph().getId(), and popUpToInclusive passes true for
         // it.
-        $this$navigate.popUpTo(this_$this$navigateHome.getGraph().getId(), (pop) -> popUpToInclusive((PopUpToBuilder) pop));
+        $this$navigate.popUpTo(navController.getGraph().getId(), (pop) -> popUpToInclusive(pop));
         return Unit.INSTANCE;
     }
 

@@ -39,8 +39,8 @@ public final class ConnectionFailedContent implements Function4 {
         Intrinsics.checkNotNullParameter(it, "it");
         ServerScreenKt.ServerScreen(
                 null,
-                route -> navigateTo(navController, (Routes) route),
-                showAd -> handleBackAd(homeViewModel, navController, ((Boolean) showAd).booleanValue()),
+                route -> navigateTo(navController, route),
+                showAd -> handleBackAd(homeViewModel, navController, showAd.booleanValue()),
                 $composer, 0, 1);
     }
 

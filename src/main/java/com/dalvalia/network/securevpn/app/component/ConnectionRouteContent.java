@@ -43,7 +43,7 @@ public final class ConnectionRouteContent implements Function4 {
         VpnScreens.HomeScreen(
                 modifier, vpnViewModel, homeViewModel,
                 AppNavGraphKt.isHomeRoute(navController, $composer, 8),
-                route -> navigateTo(navController, (Routes) route),
+                route -> navigateTo(navController, route),
                 $composer, 576, 0);
     }
 

@@ -71,7 +71,7 @@ public final class LocationContent implements Function4 {
         LocationScreenKt.TopBarWithBack(
                 null, null,
                 route.getIp(),
-                showAd -> handleBackAd(homeViewModel, navController, ((Boolean) showAd).booleanValue()),
+                showAd -> handleBackAd(homeViewModel, navController, showAd.booleanValue()),
                 $composer, 0, 3);
     }
 

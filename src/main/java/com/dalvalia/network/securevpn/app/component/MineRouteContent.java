@@ -32,7 +32,7 @@ public final class MineRouteContent implements Function4 {
         Intrinsics.checkNotNullParameter(it, "it");
         MenuScreenKt.MenuScreen(
                 null,
-                route -> navigateTo(navController, (Routes) route),
+                route -> navigateTo(navController, route),
                 () -> popBack(navController),
                 $composer, 0, 1);
     }

@@ -39,7 +39,7 @@ public final class RouteSelectContent implements Function4 {
         Intrinsics.checkNotNullParameter(it, "it");
         HomeScreenKt.HomeScreen(
                 null,
-                route -> onRouteSelected(vpnViewModel, navController, (Routes) route),
+                route -> onRouteSelected(vpnViewModel, navController, route),
                 $composer, 0, 1);
     }
 

@@ -41,7 +41,7 @@ public final class ServerContent implements Function4 {
         Intrinsics.checkNotNullParameter(it, "it");
         RegionPickerKt.regionScreen(
                 null, vpnViewModel,
-                showAd -> handleBackAd(homeViewModel, navController, ((Boolean) showAd).booleanValue()),
+                showAd -> handleBackAd(homeViewModel, navController, showAd.booleanValue()),
                 $composer, 64, 1);
     }
 

@@ -37,7 +37,7 @@ public final class SpeedTestContent implements Function4 {
         Intrinsics.checkNotNullParameter(it, "it");
         SpeedTestScreenKt.SpeedTestScreen(
                 null,
-                showAd -> handleBackAd(homeViewModel, navController, ((Boolean) showAd).booleanValue()),
+                showAd -> handleBackAd(homeViewModel, navController, showAd.booleanValue()),
                 $composer, 0, 1);
     }
 
