@@ -122,12 +122,11 @@ public final class FocusTransactionManager {
     * the compiler.
     */
    public final void setFocusState(FocusTargetNode node, FocusStateImpl state) {
-      MutableScatterMap states = this.focusStates;
       if (state == null) {
          InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("requires a non-null focus state");
          throw new KotlinNothingValueException();
       } else {
-         states.set(node, state);
+         this.focusStates.set(node, state);
       }
    }
 }

@@ -1,7 +1,6 @@
 package layout;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,6 +14,6 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements V
    public static boolean initialized;
 
    protected BaseConstraintLayout(Context context) {
-      super(context, (AttributeSet)null);
+      super(context, null);
    }
 }

@@ -69,9 +69,9 @@ public final class TouchListenerFactory {
          View root = (View)this.rootView.get();
          View host = (View)this.hostView.get();
          boolean handled = false;
-         // Action 1 is MotionEvent.ACTION_UP, so each gesture is logged at most once. Nothing is
-         // logged once either view has been collected.
-         if (root != null && host != null && motionEvent.getAction() == 1) {
+         // Only ACTION_UP is logged, so each gesture is logged at most once. Nothing is logged
+         // once either view has been collected.
+         if (root != null && host != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             CodelessLoggingEventListener.logEvent$facebook_core_release(this.mapping, root, host);
          }
 

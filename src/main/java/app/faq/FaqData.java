@@ -39,10 +39,10 @@ public final class FaqData {
         )
     });
 
-    public static final int count;
+    public static final int $stable;
 
     static {
-        count = 8;
+        $stable = 8;
     }
 
     public final List getItems() { return items; }

@@ -118,36 +118,36 @@ public abstract class FaqScreenKt {
         }
         // composer.endRestartGroup() may return null. In that case no restart lambda is
         // registered and the method simply returns.
-        ScopeUpdateScope tmp = $composer.endRestartGroup();
-        if (tmp == null)
+        ScopeUpdateScope scope = $composer.endRestartGroup();
+        if (scope == null)
             return;
         // Copied into an effectively final local so the lambda can capture it. After a default, it
         // already holds Modifier.Companion.
         final Modifier currentModifier = modifier;
         // The restart lambda calls back with the original changed and defaults, not the locally
         // widened _changed.
-        tmp.updateScope((it, i) -> {
-            return FaqTopBarContent(
+        scope.updateScope((nextComposer, force) -> {
+            return reapplyFaqTopBar(
                 currentModifier,
                 onBack,
                 changed,
                 defaults,
-                (Composer) it,
-                (Integer) i
+                (Composer) nextComposer,
+                (Integer) force
             );
         });
     }
 
     /**
-     * Restart target for FaqTopBar. Its last argument i is ignored.
+     * Restart target for FaqTopBar. Its last argument force is ignored.
      */
-    public static final Unit FaqTopBarContent(
+    public static final Unit reapplyFaqTopBar(
         Modifier modifier,
         Function0 $onBack,
         int $changed,
         int $defaults,
         Composer composer,
-        int i
+        int force
     ) {
         Intrinsics.checkNotNullParameter($onBack, "$onBack");
         // Bit 0 is forced on before updateChangedFlags. That bit is part of the 0x5b test in
@@ -192,18 +192,18 @@ public abstract class FaqScreenKt {
                 modifier = Modifier.Companion;
             // Remembered expanded state of the card
             $composer.startReplaceGroup(-63445714);
-            Object value$iv = $composer.rememberedValue();
+            Object expandedValue = $composer.rememberedValue();
             // The state is created and stored through updateRememberedValue only when the slot
             // read by rememberedValue() equals Composer.Companion.getEmpty(). It starts as false,
             // so every card first appears collapsed.
-            if (value$iv == Composer.Companion.getEmpty()) {
-                value$iv = SnapshotStateKt.mutableStateOf(
+            if (expandedValue == Composer.Companion.getEmpty()) {
+                expandedValue = SnapshotStateKt.mutableStateOf(
                     false,
                     SnapshotStateKt.structuralEqualityPolicy()
                 );
-                $composer.updateRememberedValue(value$iv);
+                $composer.updateRememberedValue(expandedValue);
             }
-            MutableState expanded$delegate = (MutableState) value$iv;
+            MutableState expanded$delegate = (MutableState) expandedValue;
             // Closes the group opened by startReplaceGroup(-63445714). Adding calls between them
             // changes what the slot holds.
             $composer.endReplaceGroup();
@@ -223,7 +223,6 @@ public abstract class FaqScreenKt {
                 DpKt.getDp(12)
             );
             CardColors defaultColors = CardDefaults.INSTANCE.cardColors($composer, CardDefaults.$stable);
-            Color.Companion colorCompanion = Color.Companion;
             // Only the first color is replaced, by the transparent color. Mask 14 leaves the other
             // three at their defaults.
             CardColors cardColors = ComposeCalls.copy(defaultColors, ComposeCalls.transparent(), 0L, 0L, 0L, 14, null);
@@ -525,24 +524,24 @@ public abstract class FaqScreenKt {
             );
         }
         // As in FaqTopBar, a null result means no restart lambda is registered.
-        ScopeUpdateScope tmp = $composer.endRestartGroup();
-        if (tmp == null)
+        ScopeUpdateScope scope = $composer.endRestartGroup();
+        if (scope == null)
             return;
         final Modifier currentModifier = modifier;
-        tmp.updateScope((it, i) -> {
+        scope.updateScope((nextComposer, force) -> {
             return updateFaqItemCard(
                 currentModifier,
                 item,
                 changed,
                 defaults,
-                (Composer) it,
-                (Integer) i
+                (Composer) nextComposer,
+                (Integer) force
             );
         });
     }
 
     /**
-     * Restart target for FaqItemCard. As in FaqTopBarContent, bit 0 is forced on in changed before
+     * Restart target for FaqItemCard. As in reapplyFaqTopBar, bit 0 is forced on in changed before
      * updateChangedFlags.
      */
     public static final Unit updateFaqItemCard(
@@ -551,7 +550,7 @@ public abstract class FaqScreenKt {
         int $changed,
         int $defaults,
         Composer composer,
-        int i
+        int force
     ) {
         Intrinsics.checkNotNullParameter($item, "$item");
         FaqItemCard(

@@ -52,9 +52,7 @@ class FontScaleConverter(
     override fun hashCode(): Int = 31 * fromSpValues.contentHashCode() + toDpValues.contentHashCode()
 
     override fun toString(): String {
-        val s1 = fromSpValues.contentToString()
-        val s2 = toDpValues.contentToString()
-        return "FontScaleConverter{fromSpValues=$s1, toDpValues=$s2}"
+        return "FontScaleConverter{fromSpValues=${fromSpValues.contentToString()}, toDpValues=${toDpValues.contentToString()}}"
     }
 
     companion object {

@@ -81,10 +81,10 @@ fun regionScreen(
     var refresh by remember { mutableStateOf(false) }
 
     var showRefresh by remember { mutableStateOf(false) }
-    var isConnected by remember { mutableStateOf(true) }
+    var backEnabled by remember { mutableStateOf(true) }
     // Starts true and becomes false once the ad reports a result; both the back action and server
     // taps pass this value to onBack.
-    var returnBack by remember { mutableStateOf(true) }
+    var showAdOnBack by remember { mutableStateOf(true) }
 
     LaunchedEffect(Unit) {
         // Keyed on Unit, so the ad loads once each time the screen enters composition, not on
@@ -93,14 +93,14 @@ fun regionScreen(
     }
 
     // The flag is consumed on the same pass that reads it, so each tap or confirm triggers exactly
-    // one connect call; the reset causes another recomposition where this block is skipped.
+    // one loadServers call; the reset causes another recomposition where this block is skipped.
     if (refresh) {
         vm.loadServers(fresh = refresh)
         refresh = false
     }
 
-    // Confirming first sets the refresh flag, then disconnects; the connect call runs only on the
-    // next recomposition, after the disconnect has been issued.
+    // Confirming first sets the refresh flag, then disconnects; the loadServers call runs only on
+    // the next recomposition, after the disconnect has been issued.
     if (showDialog) {
             confirmRefreshDialog(
                 onDismiss = { showDialog = false },
@@ -115,8 +115,8 @@ fun regionScreen(
     DefaultScaffold(
         modifier = modifier,
         title = "Select Region",
-        onBack = { onBack.invoke(returnBack) },
-        backEnabled = isConnected,
+        onBack = { onBack.invoke(showAdOnBack) },
+        backEnabled = backEnabled,
         actions = {
             // the refresh action appears once the ad screen content is shown
             if (showRefresh) {
@@ -138,12 +138,12 @@ fun regionScreen(
             onDismiss = { AdTracker.logEvent(AdTracker.Events.retry, AdTracker.Values.empty) },
             onResult = { code ->
                 AdTracker.logEvent(AdTracker.Events.result, code)
-                returnBack = false
+                showAdOnBack = false
             }
         ) {
             // These run every time the ad screen content composes, so the refresh action stays
             // hidden until the content has been shown.
-            isConnected = true
+            backEnabled = true
             showRefresh = true
             if (serverListState is LoadingState.Loaded) {
                 val serverList = (serverListState as LoadingState.Loaded).servers
@@ -155,18 +155,18 @@ fun regionScreen(
                         serverItemContent(item = server, selected = server.ip == AppGlobals.selectedServer?.ip) {
                             // tapping the active server while connected just leaves the screen
                             if (vpnConnectionStatus.isConnected() && it.ip == AppGlobals.selectedServer?.ip) {
-                                onBack(returnBack)
+                                onBack(showAdOnBack)
                                 return@serverItemContent
                             }
-                            // The chosen server becomes the global status before the connection is
-                            // reset and the new profile is saved and reloaded; the screen closes
-                            // only after all of these steps.
+                            // The chosen server becomes the global selected server before the
+                            // connection is reset and the new profile is saved and reloaded; the
+                            // screen closes only after all of these steps.
                             AppGlobals.selectedServer = it
                             currentServer = it
                             vm.resetConnection()
                             vm.saveProfile(ConfigMappingKt.toRecordConfig(it))
                             vm.reloadProfile()
-                            onBack(returnBack)
+                            onBack(showAdOnBack)
                         }
                     }
                 }

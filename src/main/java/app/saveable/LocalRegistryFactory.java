@@ -13,6 +13,6 @@ public final class LocalRegistryFactory extends Lambda implements Function0 {
     @Override
     public final SaveableRegistry invoke() {
         // No registry by default; SaveableEntry then skips registration and accepts any value.
-        return (SaveableRegistry) null;
+        return null;
     }
 }

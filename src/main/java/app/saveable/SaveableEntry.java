@@ -53,9 +53,8 @@ public final class SaveableEntry implements SaverScope, RememberObserver {
             Saver saver = SaveableEntry.this.saver;
             SaveableEntry entry = SaveableEntry.this;
             Object value = entry.value;
-            Object bv = value;
-            if (bv != null) {
-                return saver.save(entry, bv);
+            if (value != null) {
+                return saver.save(entry, value);
             } else {
                 throw new IllegalArgumentException("Value should be initialized");
             }
@@ -74,8 +73,7 @@ public final class SaveableEntry implements SaverScope, RememberObserver {
         // With no registry nothing is registered and registration stays null.
         if (registry != null) {
             Object value = valueProvider.invoke();
-            Object bValue = value;
-            RememberSaveableKt.requireCanBeSaved(registry, bValue);
+            RememberSaveableKt.requireCanBeSaved(registry, value);
             registration = registry.registerProvider(key, valueProvider);
         }
     }

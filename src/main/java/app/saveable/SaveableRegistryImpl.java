@@ -56,8 +56,7 @@ public final class SaveableRegistryImpl implements SaveableRegistry {
                 value = ((Function0) valueProviders.get(0)).invoke();
                 if (value != null) {
                     if (!canBeSaved(value)) {
-                        String message = RememberSaveableKt.generateCannotBeSavedErrorMessage(value);
-                        throw new IllegalStateException(message.toString());
+                        throw new IllegalStateException(RememberSaveableKt.generateCannotBeSavedErrorMessage(value));
                     }
                     result.put(key, CollectionsKt.arrayListOf(value));
                 }
@@ -69,8 +68,7 @@ public final class SaveableRegistryImpl implements SaveableRegistry {
                 for (Iterator providerIterator = valueProviders.iterator(); providerIterator.hasNext(); list.add(value)) {
                     value = ((Function0) providerIterator.next()).invoke();
                     if (value != null && !SaveableRegistryImpl.this.canBeSaved(value)) {
-                        String message = RememberSaveableKt.generateCannotBeSavedErrorMessage(value);
-                        throw new IllegalStateException(message.toString());
+                        throw new IllegalStateException(RememberSaveableKt.generateCannotBeSavedErrorMessage(value));
                     }
                 }
                 result.put(key, list);
@@ -89,9 +87,7 @@ public final class SaveableRegistryImpl implements SaveableRegistry {
         Object firstValue = null;
         if (list != null && !list.isEmpty()) {
             if (list.size() > 1) {
-                Map restored = this.restored;
-                List remaining = list.subList(1, list.size());
-                restored.put(key, remaining);
+                this.restored.put(key, list.subList(1, list.size()));
             }
 
             Object first = list.get(0);

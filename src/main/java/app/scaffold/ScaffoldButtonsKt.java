@@ -90,7 +90,7 @@ public abstract class ScaffoldButtonsKt {
             Brush.Companion brushCompanion;
             // Rounded surface with a gradient border and a translucent gradient fill
             Modifier surfaceModifier = ComposeCalls.background(BorderKt.border(ClipKt.clip(buttonModifier, ComposeCalls.RoundedCornerShape(DpKt.getDp(cornerRadius))),
-                    ComposeCalls.BorderStroke(DpKt.getDp((float) 1.34),
+                    ComposeCalls.BorderStroke(DpKt.getDp(1.34F),
                     ComposeCalls.horizontalGradient(brushCompanion = Brush.Companion, CollectionsKt.listOf(new Color[]{ComposeCalls.box(ColorKt.Color(872415231)), ComposeCalls.box(ColorKt.Color(452984831))}),
                     0.0F, 0.0F, 0, 14, null)), ComposeCalls.RoundedCornerShape(DpKt.getDp(cornerRadius))),
                     ComposeCalls.horizontalGradient(brushCompanion, CollectionsKt.listOf(new Color[]{ComposeCalls.box(ColorKt.Color(452984831)), ComposeCalls.box(ColorKt.Color(452984831))}), 0.0F,

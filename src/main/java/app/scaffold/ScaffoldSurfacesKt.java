@@ -2,7 +2,6 @@ package app.scaffold;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 
@@ -18,7 +17,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -45,10 +43,10 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ScaffoldSurfacesKt {
     /**
      * Lays content out in a padded column above a blurred white backdrop that follows the column's
-     * measured size. $default bits 0, 1 and 2 mark modifier, height and content as omitted.
+     * measured size. $default bits 0, 1 and 2 mark modifier, padding and content as omitted.
      */
-    public static final void ScaffoldBox(Modifier modifier, float height, Function3 content, Composer $composer, int $changed, int $default) {
-        // Each parameter owns three bits of $changed: 0xe for modifier, 0x70 for height, 0x380 for
+    public static final void ScaffoldBox(Modifier modifier, float padding, Function3 content, Composer $composer, int $changed, int $default) {
+        // Each parameter owns three bits of $changed: 0xe for modifier, 0x70 for padding, 0x380 for
         // content. For modifier, 2 means unchanged, 4 changed and 6 static; the other parameters
         // use the same values shifted.
         int dirty = $changed;
@@ -64,11 +62,11 @@ public abstract class ScaffoldSurfacesKt {
         } else {
             boxModifier = modifier;
         }
-        int heightDefaulted = $default & 2;
-        if (heightDefaulted != 0) {
+        int paddingDefaulted = $default & 2;
+        if (paddingDefaulted != 0) {
             dirty |= 0x30;
         } else if (($changed & 0x70) == 0) {
-            dirty |= composer.changed(height) ? 32 : 16;
+            dirty |= composer.changed(padding) ? 32 : 16;
         }
         if (($default & 4) != 0) {
             dirty |= 0x180;
@@ -83,10 +81,9 @@ public abstract class ScaffoldSurfacesKt {
             if (modifierDefaulted != 0) {
                 boxModifier = Modifier.Companion;
             }
-            if (heightDefaulted != 0) {
-                // An omitted height becomes 20 dp. The value is applied as padding around the
-                // column, not as a height.
-                height = DpKt.getDp(20);
+            if (paddingDefaulted != 0) {
+                // An omitted padding becomes 20 dp. It is applied around the column.
+                padding = DpKt.getDp(20);
             }
             // Remembered size of the content column, used to size the blurred backdrop
             composer.startReplaceGroup(1909333308);
@@ -131,11 +128,10 @@ public abstract class ScaffoldSurfacesKt {
             ComposeCalls.set(boxUpdater, boxMaterialized, nodeCompanion.getSetModifier());
             // The backdrop is emitted before the column, so it is the first child and draws
             // beneath the content.
-            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Blurred, translucent white backdrop sized like the content
             BoxKt.Box(ComposeCalls.blur(ComposeCalls.background(ComposeCalls.size(Modifier.Companion,
                     DpKt.getDp(ComposeCalls.width(readSize(sizeState))), DpKt.getDp(ComposeCalls.height(readSize(sizeState)))),
-                    ComposeCalls.copy(ColorKt.Color(4294967295L), 0.9F, 0.0F, 0.0F, 0.0F, 14, null), ComposeCalls.RoundedCornerShape(DpKt.getDp(12))), DpKt.getDp(10),
+                    ComposeCalls.copy(ComposeCalls.white(), 0.9F, 0.0F, 0.0F, 0.0F, 14, null), ComposeCalls.RoundedCornerShape(DpKt.getDp(12))), DpKt.getDp(10),
                     ComposeCalls.rectangle()), composer, 0);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             composer.startReplaceGroup(1580961067);
@@ -150,7 +146,7 @@ public abstract class ScaffoldSurfacesKt {
             composer.endReplaceGroup();
             // onSizeChanged sits outside the padding, so the reported size is the content plus
             // twice the padding on each axis.
-            Modifier columnModifier = ComposeCalls.padding(OnRemeasuredModifierKt.onSizeChanged(modifierCompanion, onSizeChanged), height);
+            Modifier columnModifier = ComposeCalls.padding(OnRemeasuredModifierKt.onSizeChanged(modifierCompanion, onSizeChanged), padding);
             Alignment.Horizontal horizontalAlignment = alignmentCompanion.getCenterHorizontally();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -187,8 +183,8 @@ public abstract class ScaffoldSurfacesKt {
             // A restart reruns with the arguments after default substitution but with the original
             // $changed and $default, so defaults are applied again.
             Modifier restartModifier = boxModifier;
-            float restartHeight = height;
-            scope.updateScope((nextComposer, force) -> reapplyScaffoldBox(restartModifier, restartHeight, content, $changed, $default, (Composer) nextComposer, (Integer) force));
+            float restartPadding = padding;
+            scope.updateScope((nextComposer, force) -> reapplyScaffoldBox(restartModifier, restartPadding, content, $changed, $default, (Composer) nextComposer, (Integer) force));
         }
     }
     
@@ -196,12 +192,12 @@ public abstract class ScaffoldSurfacesKt {
      * Reading the state during composition subscribes the caller, so a new size recomposes the
      * backdrop.
      */
-    public static final long readSize(MutableState $this$readSize$delegate) {
-        return ComposeCalls.unbox((IntSize) $this$readSize$delegate.getValue());
+    public static final long readSize(MutableState sizeState) {
+        return ComposeCalls.unbox((IntSize) sizeState.getValue());
     }
     
-    public static final void writeSize(MutableState $this$writeSize$delegate, long newSize) {
-        $this$writeSize$delegate.setValue(ComposeCalls.boxSize(newSize));
+    public static final void writeSize(MutableState sizeState, long newSize) {
+        sizeState.setValue(ComposeCalls.boxSize(newSize));
     }
 
     /**
@@ -216,8 +212,8 @@ public abstract class ScaffoldSurfacesKt {
     /**
      * Restart entry. It sets bit 0 of changed, and force is unused.
      */
-    public static final Unit reapplyScaffoldBox(Modifier modifier, float height, Function3 content, int changed, int defaults, Composer composer, int force) {
-        ScaffoldBox(modifier, height, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+    public static final Unit reapplyScaffoldBox(Modifier modifier, float padding, Function3 content, int changed, int defaults, Composer composer, int force) {
+        ScaffoldBox(modifier, padding, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
     
@@ -225,7 +221,7 @@ public abstract class ScaffoldSurfacesKt {
      * Shows the ScaffoldBox layout inside a Dialog. $default bit 2 marks onDismissRequest as
      * omitted and bit 3 marks content.
      */
-    public static final void ClickableSurface(Modifier modifier, float height, Function0 onDismissRequest, Function3 content, Composer $composer, int $changed, int $default) {
+    public static final void ClickableSurface(Modifier modifier, float padding, Function0 onDismissRequest, Function3 content, Composer $composer, int $changed, int $default) {
         int dirty = $changed;
         Composer composer = $composer.startRestartGroup(63090244);
         int modifierDefaulted = $default & 1;
@@ -239,11 +235,11 @@ public abstract class ScaffoldSurfacesKt {
         } else {
             surfaceModifier = modifier;
         }
-        int heightDefaulted = $default & 2;
-        if (heightDefaulted != 0) {
+        int paddingDefaulted = $default & 2;
+        if (paddingDefaulted != 0) {
             dirty |= 0x30;
         } else if (($changed & 0x70) == 0) {
-            dirty |= composer.changed(height) ? 32 : 16;
+            dirty |= composer.changed(padding) ? 32 : 16;
         }
         int dismissDefaulted = $default & 4;
         Function0 dismissAction;
@@ -269,8 +265,8 @@ public abstract class ScaffoldSurfacesKt {
             if (modifierDefaulted != 0) {
                 surfaceModifier = Modifier.Companion;
             }
-            if (heightDefaulted != 0) {
-                height = DpKt.getDp(20);
+            if (paddingDefaulted != 0) {
+                padding = DpKt.getDp(20);
             }
             if (dismissDefaulted != 0) {
                 // Without a handler, dismiss requests do nothing, and the dialog stays until the
@@ -280,8 +276,8 @@ public abstract class ScaffoldSurfacesKt {
             // For Dialog's $changed, the dismiss bits move from 0x380 to 0xe (256 becomes 4), and
             // 0x1b0 marks properties and content as static.
             Modifier dialogModifier = surfaceModifier;
-            float dialogHeight = height;
-            // The content lambda is remembered under a fixed key. Its captured modifier, height
+            float dialogPadding = padding;
+            // The content lambda is remembered under a fixed key. Its captured modifier, padding
             // and content are refreshed each time this branch runs.
             AndroidDialog_androidKt.Dialog(dismissAction, new DialogProperties(false, false, true), (Function2) ComposableLambdaKt.rememberComposableLambda(1842028891, true, new Function2() {
                 public final void invoke(Composer dialogComposer, int changed) {
@@ -290,7 +286,7 @@ public abstract class ScaffoldSurfacesKt {
                     } else {
                         // Passing 0 for both $changed and $default makes ScaffoldBox compare every
                         // argument itself. Defaults were already substituted here.
-                        ScaffoldSurfacesKt.ScaffoldBox(dialogModifier, dialogHeight, content, dialogComposer, 0, 0);
+                        ScaffoldSurfacesKt.ScaffoldBox(dialogModifier, dialogPadding, content, dialogComposer, 0, 0);
                     }
                 }
 
@@ -304,9 +300,9 @@ public abstract class ScaffoldSurfacesKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             Modifier restartModifier = surfaceModifier;
-            float restartHeight = height;
+            float restartPadding = padding;
             Function0 restartDismiss = dismissAction;
-            scope.updateScope((nextComposer, force) -> reapplyClickableSurface(restartModifier, restartHeight, restartDismiss, content, $changed, $default, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> reapplyClickableSurface(restartModifier, restartPadding, restartDismiss, content, $changed, $default, (Composer) nextComposer, (Integer) force));
         }
     }
 
@@ -317,8 +313,8 @@ public abstract class ScaffoldSurfacesKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit reapplyClickableSurface(Modifier modifier, float height, Function0 onDismissRequest, Function3 content, int changed, int defaults, Composer composer, int force) {
-        ClickableSurface(modifier, height, onDismissRequest, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+    public static final Unit reapplyClickableSurface(Modifier modifier, float padding, Function0 onDismissRequest, Function3 content, int changed, int defaults, Composer composer, int force) {
+        ClickableSurface(modifier, padding, onDismissRequest, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

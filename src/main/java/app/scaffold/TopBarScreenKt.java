@@ -141,7 +141,7 @@ public abstract class TopBarScreenKt {
             // The callback is rebuilt only on first composition or when one of its two captured
             // inputs changes. Otherwise the stored instance is reused.
             if (backChanged || backCallback == Composer.Companion.getEmpty()) {
-                backCallback = (Function0) () -> topBarScreen$lambda$0(resolvedBackEnabled, onBack);
+                backCallback = (Function0) () -> handleBack(resolvedBackEnabled, onBack);
                 startedComposer.updateRememberedValue(backCallback);
             }
             startedComposer.endReplaceGroup();
@@ -177,7 +177,6 @@ public abstract class TopBarScreenKt {
                 updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
             ComposeCalls.set(updater, materializedModifier, nodeCompanion.getSetModifier());
-            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier backgroundModifier = SizeKt.fillMaxSize(companion, 1.0F);
             // The image is emitted first so the overlay and the scaffold, emitted later in the
             // same box, stack above it.
@@ -190,16 +189,16 @@ public abstract class TopBarScreenKt {
             // match.
             long containerColor = ComposeCalls.transparent();
             ComposeCalls.Scaffold(scaffoldModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(221745269, true, new Function2() {
-                public final void compose(Composer composer2, int changed2) {
+                public final void compose(Composer barComposer, int barChanged) {
                     // Skips only when the slot reads "same" and the composer allows skipping.
-                    if ((changed2 & 0xb) == 2 && composer2.getSkipping()) {
-                        composer2.skipToGroupEnd();
+                    if ((barChanged & 0xb) == 2 && barComposer.getSkipping()) {
+                        barComposer.skipToGroupEnd();
                     } else {
                         // The copy mask 30 (bits 1-4) keeps the four remaining colors at their
                         // defaults and overrides only the container color.
-                        TopAppBarColors colors = ComposeCalls.copy(TopAppBarDefaults.INSTANCE.topAppBarColors(composer2, TopAppBarDefaults.$stable), ComposeCalls.transparent(), 0L, 0L, 0L, 0L, 30, null);
-                        ComposeCalls.TopAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(1305179866, true, new TitleText(title), composer2, 54), null,
-                                (Function2) ComposableLambdaKt.rememberComposableLambda(842654428, true, new NavigationIcon(resolvedBackEnabled, resolvedShowBackIcon, onBack), composer2, 54), resolvedActions, 0.0F, null, colors, null, composer2,
+                        TopAppBarColors colors = ComposeCalls.copy(TopAppBarDefaults.INSTANCE.topAppBarColors(barComposer, TopAppBarDefaults.$stable), ComposeCalls.transparent(), 0L, 0L, 0L, 0L, 30, null);
+                        ComposeCalls.TopAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(1305179866, true, new TitleText(title), barComposer, 54), null,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(842654428, true, new NavigationIcon(resolvedBackEnabled, resolvedShowBackIcon, onBack), barComposer, 54), resolvedActions, 0.0F, null, colors, null, barComposer,
                                 390, 178);
                     }
                 }
@@ -210,32 +209,32 @@ public abstract class TopBarScreenKt {
                     return Unit.INSTANCE;
                 }
             }, startedComposer, 54), null, resolvedSnackbarHost, null, 0, containerColor, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1182743488, true, new Function3() {
-                public final void compose(PaddingValues padding, Composer composer2, int changed2) {
+                public final void compose(PaddingValues padding, Composer contentComposer, int contentChanged) {
                     Intrinsics.checkNotNullParameter(padding, "padding");
                     // The padding slot is derived here when the caller left it uncertain (bits 0xe
                     // clear). Only "same" plus no force (masked value 18) allows skipping.
-                    if ((((changed2 & 0xe) == 0 ? changed2 | (composer2.changed(padding) ? 4 : 2) : changed2) & 0x5b) == 18 && composer2.getSkipping()) {
-                        composer2.skipToGroupEnd();
+                    if ((((contentChanged & 0xe) == 0 ? contentChanged | (contentComposer.changed(padding) ? 4 : 2) : contentChanged) & 0x5b) == 18 && contentComposer.getSkipping()) {
+                        contentComposer.skipToGroupEnd();
                     } else {
                         // Content is inset by the scaffold padding so it lays out below the top
                         // bar.
                         Modifier paddedModifier = PaddingKt.padding(Modifier.Companion, padding);
                         MeasurePolicy contentMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                        int contentKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
-                        CompositionLocalMap contentLocalMap = composer2.getCurrentCompositionLocalMap();
-                        Modifier contentModifier = ComposedModifierKt.materializeModifier(composer2, paddedModifier);
+                        int contentKeyHash = ComposablesKt.getCurrentCompositeKeyHash(contentComposer, 0);
+                        CompositionLocalMap contentLocalMap = contentComposer.getCurrentCompositionLocalMap();
+                        Modifier contentModifier = ComposedModifierKt.materializeModifier(contentComposer, paddedModifier);
                         ComposeUiNode.Companion contentNodeCompanion = ComposeUiNode.Companion;
                         Function0 contentConstructor = contentNodeCompanion.getConstructor();
-                        if (composer2.getApplier() == null) {
+                        if (contentComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
-                        composer2.startReusableNode();
-                        if (composer2.getInserting()) {
-                            composer2.createNode(contentConstructor);
+                        contentComposer.startReusableNode();
+                        if (contentComposer.getInserting()) {
+                            contentComposer.createNode(contentConstructor);
                         } else {
-                            composer2.useNode();
+                            contentComposer.useNode();
                         }
-                        Composer contentUpdater = ComposeCalls.updater(composer2);
+                        Composer contentUpdater = ComposeCalls.updater(contentComposer);
                         ComposeCalls.set(contentUpdater, contentMeasurePolicy, contentNodeCompanion.getSetMeasurePolicy());
                         ComposeCalls.set(contentUpdater, contentLocalMap, contentNodeCompanion.getSetResolvedCompositionLocals());
                         Function2 setContentKeyHash = contentNodeCompanion.getSetCompositeKeyHash();
@@ -245,10 +244,10 @@ public abstract class TopBarScreenKt {
                         }
                         ComposeCalls.set(contentUpdater, contentModifier, contentNodeCompanion.getSetModifier());
                         // Argument 6 marks the box-scope receiver slot as static.
-                        content.invoke(BoxScopeInstance.INSTANCE, composer2, 6);
+                        content.invoke(BoxScopeInstance.INSTANCE, contentComposer, 6);
                         // Closes the content node opened above. Every start needs this matching
                         // end, or the slot table is left unbalanced.
-                        composer2.endNode();
+                        contentComposer.endNode();
                     }
                 }
 
@@ -274,14 +273,14 @@ public abstract class TopBarScreenKt {
         // registered.
         ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((composer2, changed2) -> {
-                return TopBarScreenKt.topBarScreen$lambda$1(resolvedModifier, title, onBack, resolvedBackEnabled, resolvedShowBackIcon, resolvedActions, resolvedOverlay, resolvedSnackbarHost, content, changed, defaults, (Composer) composer2, ((Integer) changed2).intValue());
+            scope.updateScope((nextComposer, force) -> {
+                return TopBarScreenKt.reapplyTopBarScreen(resolvedModifier, title, onBack, resolvedBackEnabled, resolvedShowBackIcon, resolvedActions, resolvedOverlay, resolvedSnackbarHost, content, changed, defaults, (Composer) nextComposer, ((Integer) force).intValue());
             });
         }
     }
 
     // Back presses are consumed; onBack only runs while back navigation is enabled.
-    public static final Unit topBarScreen$lambda$0(boolean backEnabled, Function0 onBack) {
+    public static final Unit handleBack(boolean backEnabled, Function0 onBack) {
         Intrinsics.checkNotNullParameter(onBack, "$onBack");
         if (backEnabled) {
             onBack.invoke();
@@ -289,7 +288,7 @@ public abstract class TopBarScreenKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit topBarScreen$lambda$1(Modifier modifier, String title, Function0 onBack, boolean backEnabled, boolean showBackIcon, Function3 actions, Function2 overlay, Function2 snackbarHost, Function3 content, int changed, int defaults, Composer composer, int changed2) {
+    public static final Unit reapplyTopBarScreen(Modifier modifier, String title, Function0 onBack, boolean backEnabled, boolean showBackIcon, Function3 actions, Function2 overlay, Function2 snackbarHost, Function3 content, int changed, int defaults, Composer composer, int force) {
         Intrinsics.checkNotNullParameter(title, "$title");
         Intrinsics.checkNotNullParameter(onBack, "$onBack");
         Intrinsics.checkNotNullParameter(content, "$content");

@@ -10,38 +10,38 @@ public interface AssetSource {
     final class Asset implements AssetSource {
         public final String assetName;
 
-        public Asset(String str) {
-            this.assetName = str;
+        public Asset(String assetName) {
+            this.assetName = assetName;
         }
 
-        public static final Asset box_impl(String str) {
-            return new Asset(str);
+        public static final Asset box_impl(String assetName) {
+            return new Asset(assetName);
         }
 
-        public static String constructor_impl(String str) {
-            Intrinsics.checkNotNullParameter(str, "assetName");
-            return str;
+        public static String constructor_impl(String assetName) {
+            Intrinsics.checkNotNullParameter(assetName, "assetName");
+            return assetName;
         }
 
         /**
          * Only another Asset can be equal. A bare String with the same text is not.
          */
-        public static boolean equals_impl(String str, Object obj) {
-            if (!(obj instanceof Asset)) {
+        public static boolean equals_impl(String assetName, Object other) {
+            if (!(other instanceof Asset)) {
                 return false;
             }
-            return Intrinsics.areEqual(str, ((Asset) obj).unbox_impl());
+            return Intrinsics.areEqual(assetName, ((Asset) other).unbox_impl());
         }
 
         /**
          * A null name makes hashCode and equals on this value throw NullPointerException.
          */
-        public static int hashCode_impl(String str) {
-            return str.hashCode();
+        public static int hashCode_impl(String assetName) {
+            return assetName.hashCode();
         }
 
-        public static String toString_impl(String str) {
-            return "Asset(assetName=" + str + ")";
+        public static String toString_impl(String assetName) {
+            return "Asset(assetName=" + assetName + ")";
         }
 
         @Override

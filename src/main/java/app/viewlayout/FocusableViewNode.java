@@ -13,12 +13,10 @@ public final class FocusableViewNode extends Modifier.Node implements FocusPrope
 
     @Override
     public void applyFocusProperties(FocusProperties focusProperties) {
-        boolean focusable = this.getNode().isAttached();
+        boolean attached = this.getNode().isAttached();
 
 
-        // The view is only queried when the node state allows focus; focusable needs both to be
-        // true.
-        boolean focusable2 = focusable && DelegatableNodeKt.requireLayoutNode(this).getInteropView().hasFocusable();
-        focusProperties.setCanFocus(focusable2);
+        // The view is only queried when the node is attached; canFocus needs both to be true.
+        focusProperties.setCanFocus(attached && DelegatableNodeKt.requireLayoutNode(this).getInteropView().hasFocusable());
     }
 }

@@ -22,8 +22,8 @@ public abstract class ViewLayoutKt {
         return placeholder;
     }
 
-    public static final void placeChild(View placeable, LayoutNode parent) {
-        layoutChild(placeable, parent);
+    public static final void placeChild(View view, LayoutNode node) {
+        layoutChild(view, node);
     }
 
     /**
@@ -41,24 +41,24 @@ public abstract class ViewLayoutKt {
     }
 
     /**
-     * Axis 0 picks one source; every other value picks the other.
+     * Type 0 picks one source; every other type picks the other.
      */
-    public static final int resolveAxisSize(int axis) {
-        return sourceFor(axis);
+    public static final int toNestedScrollSource(int type) {
+        return sourceFor(type);
     }
 
     /**
      * Lays the view out at the node's position, keeping its measured size.
      */
-    public static final void layoutChild(final View view, final LayoutNode placeable) {
+    public static final void layoutChild(final View view, final LayoutNode node) {
         // Coordinates are rounded to whole pixels: 10.5 becomes 11 and -0.5 becomes 0. Size comes
         // from the measured width and height, so the view must be measured before this runs.
-        final long position = LayoutCoordinatesKt.positionInRoot(placeable.getCoordinates());
+        final long position = LayoutCoordinatesKt.positionInRoot(node.getCoordinates());
         // The packed Offset holds x in its high 32 bits and y in its low 32 bits (Offset.x and
         // Offset.y have JVM names that Java cannot call).
-        final int n = Math.round(Float.intBitsToFloat((int) (position >> 32)));
-        final int n2 = Math.round(Float.intBitsToFloat((int) position));
-        view.layout(n, n2, view.getMeasuredWidth() + n, view.getMeasuredHeight() + n2);
+        final int x = Math.round(Float.intBitsToFloat((int) (position >> 32)));
+        final int y = Math.round(Float.intBitsToFloat((int) position));
+        view.layout(x, y, view.getMeasuredWidth() + x, view.getMeasuredHeight() + y);
 
     }
 

@@ -18,11 +18,12 @@ public final class EmojiTextViewHelper {
     /**
      * @param textView we will add the emoji span to
      */
-    public EmojiTextViewHelper(TextView textView, boolean enabled) {
+    public EmojiTextViewHelper(TextView textView, boolean expectInitializedEmoji) {
         Preconditions.checkNotNull(textView, "textView cannot be null");
-        // A disabled start goes through InitAwareTextViewHelper, which checks emoji configuration
-        // on each call; an enabled start acts on the TextView directly.
-        if (!enabled) {
+        // Unless emoji is expected to be initialized, the helper goes through
+        // InitAwareTextViewHelper, which checks emoji configuration on each call; otherwise it acts
+        // on the TextView directly.
+        if (!expectInitializedEmoji) {
             mHelper = new InitAwareTextViewHelper(textView);
         } else {
             mHelper = new EnabledTextViewHelper(textView);
@@ -74,9 +75,9 @@ public final class EmojiTextViewHelper {
 
         @Override
         public InputFilter[] wrapFilters(final InputFilter[] filter) {
-            // While isEmojiReady() is true the filters pass through unchanged; otherwise the inner
-            // helper adds or removes the emoji filter.
-            if (isEmojiReady()) {
+            // While skipBecauseEmojiCompatNotInitialized() is true the filters pass through
+            // unchanged; otherwise the inner helper adds or removes the emoji filter.
+            if (skipBecauseEmojiCompatNotInitialized()) {
                 return filter;
             }
             return mHelper.wrapFilters(filter);
@@ -84,7 +85,7 @@ public final class EmojiTextViewHelper {
 
         @Override
         public void refreshIfNeeded(final boolean callUpdateTransformation) {
-            if (isEmojiReady()) {
+            if (skipBecauseEmojiCompatNotInitialized()) {
                 return;
             }
             mHelper.refreshIfNeeded(callUpdateTransformation);
@@ -92,9 +93,10 @@ public final class EmojiTextViewHelper {
 
         @Override
         public void setEnabled(final boolean enabled) {
-            // While isEmojiReady() is true only the flag is stored and the TextView is not
-            // touched, so a later refresh or wrapFilters call applies the recorded state.
-            if (isEmojiReady()) {
+            // While skipBecauseEmojiCompatNotInitialized() is true only the flag is stored and the
+            // TextView is not touched, so a later refresh or wrapFilters call applies the recorded
+            // state.
+            if (skipBecauseEmojiCompatNotInitialized()) {
                 mHelper.setEnabledNoUpdate(enabled);
             } else {
                 mHelper.setEnabled(enabled);
@@ -102,7 +104,7 @@ public final class EmojiTextViewHelper {
         }
 
         // true while emoji support is not configured
-        public final boolean isEmojiReady() {
+        public final boolean skipBecauseEmojiCompatNotInitialized() {
             return !EmojiCompat.isConfigured();
         }
     }
