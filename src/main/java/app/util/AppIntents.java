@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -117,9 +118,9 @@ public abstract class AppIntents {
    public static final void lockPortrait(Activity activity) {
       Intrinsics.checkNotNullParameter(activity, "<this>");
       // API 26 is skipped. On that release, requesting a fixed orientation from a translucent
-      // activity throws IllegalStateException. Value 1 is portrait.
-      if (Build.VERSION.SDK_INT != 26) {
-         activity.setRequestedOrientation(1);
+      // activity throws IllegalStateException.
+      if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       }
    }
 

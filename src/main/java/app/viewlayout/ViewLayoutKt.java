@@ -2,6 +2,8 @@ package app.viewlayout;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.node.LayoutNode;
 
@@ -76,7 +78,7 @@ public abstract class ViewLayoutKt {
 
     public static final int sourceFor(int type) {
         // NestedScrollSource.UserInput is 1 and SideEffect is 2 (value-class constants that Java
-        // cannot name); type 0 is ViewCompat.TYPE_TOUCH.
-        return type == 0 ? 1 : 2;
+        // cannot name).
+        return type == ViewCompat.TYPE_TOUCH ? 1 : 2;
     }
 }
