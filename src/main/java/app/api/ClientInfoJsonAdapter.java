@@ -44,7 +44,6 @@ public final class ClientInfoJsonAdapter<T> extends JsonAdapter<ClientInfo<T>> {
         }
         String message = "TypeVariable mismatch: Expecting 1 type for generic type variables [T], but received "
                 + types.length;
-        Intrinsics.checkNotNullExpressionValue(message, "toString(...)");
         throw new IllegalArgumentException(message);
     }
 
